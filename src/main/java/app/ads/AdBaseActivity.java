@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty final subclass that adds nothing to adsdk.AdListener.
+ */
+public final class AdBaseActivity extends adsdk.AdListener {
+}

@@ -1,0 +1,108 @@
+package app.ads;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+
+import com.vellelix.compass.CompassApp;
+
+import adsdk.AdRequest;
+import adsdk.AdRequestBuilder;
+import adsdk.AdSize;
+import adsdk.AdView;
+import app.compat.BaseActivity;
+import crash.CrashReporter;
+
+/**
+ * Base activity owning at most one banner AdView, and passing pause, resume and destroy to it
+ * while it exists.
+ */
+public abstract class BannerAdActivity extends BaseActivity {
+    public View adContainer;
+    public AdView adView;
+    public ObjectAnimator heightAnimator;
+    public int bannerHeight;
+    public String adUnitId;
+    public AdRequest adRequest;
+    public boolean adsEnabled = true;
+    public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CompassApp application = (CompassApp) getApplication();
+        adUnitId = application.otherAdUnitId;
+        // An empty ad unit id turns ads off for this activity.
+        if (adUnitId.isEmpty()) {
+            adsEnabled = false;
+        }
+
+        if (adsEnabled && application.consentManager.consentInformation.canRequestAds()) {
+            try {
+                loadAd();
+            } catch (IllegalStateException e) {
+                CrashReporter.getInstance().recordException(e);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    public final void loadAd() {
+        CompassApp application = (CompassApp) getApplication();
+        if (!application.isShowAd() && application.consentManager.consentInformation.canRequestAds()) {
+            // Repeated calls reuse the existing view and request; only the load itself runs again.
+            if (adView == null) {
+                heightAnimator = new ObjectAnimator();
+                adView = new AdView(this);
+                // Keep the ad view from taking focus away from the activity's content.
+                adView.setDescendantFocusability(393216);
+                Display display = getWindowManager().getDefaultDisplay();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                display.getMetrics(displayMetrics);
+                // Width in dp, e.g. 1080 px at density 2.625 gives 411.4, truncated to 411.
+                adView.setAdSize(AdSize.adaptiveBannerSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+                adView.setAdUnitId(adUnitId);
+
+                FrameLayout container = findViewById(android.R.id.content);
+                adView.setAdListener(new com.google.ads.mediation.d_2(this, container));
+            }
+            if (adRequest == null) {
+                AdRequestBuilder builder = new AdRequestBuilder(3);
+                adRequest = new AdRequest(builder);
+            }
+            try {
+                adView.loadAd(adRequest);
+            } catch (Exception | LinkageError e) {
+                // A failed ad load is ignored.
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.compass.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.j_2;
+import androidx.lifecycle.z_2;
+
+import com.vellelix.compass.MainActivity;
+import com.vellelix.compass.R;
+import com.vellelix.slick.SlickView;
+
+import prefs.PreferenceKeys;
+
+/**
+ * Shows or hides the field strength title and value according to the preference each time callback
+ * a fires.
+ */
+public final class MagneticStrengthPresenter implements j_2 {
+    public final MainActivity activity;
+    public final TextView titleView;
+    public final SlickView valueView;
+    public int visibility;
+    public int currentVisibility;
+    public long lastUpdateTime;
+
+    public MagneticStrengthPresenter(MainActivity activity) {
+        this.activity = activity;
+
+        View titleView = activity.findViewById(R.id.strength_title);
+        // findViewById returns null when the layout lacks the id. This turns that into an
+        // immediate failure.
+        titleView.getClass();
+        this.titleView = (TextView) titleView;
+
+        View valueView = activity.findViewById(R.id.strength_text);
+        valueView.getClass();
+        this.valueView = (SlickView) valueView;
+
+        currentVisibility = this.titleView.getVisibility();
+        lastUpdateTime = System.currentTimeMillis() - 750;
+
+        this.valueView.setCharacterLists("0123456789µT");
+    }
+
+    @Override
+    public final void a(z_2 owner) {
+        Context handle = activity;
+        SharedPreferences preferences = handle.getSharedPreferences(PreferenceKeys.sharedPreferencesName(handle), 0);
+        boolean visible = preferences.getBoolean("show_magnetic_field_strength", true);
+
+        // 0 and 8 are View.VISIBLE and View.GONE. A missing preference shows both views.
+        currentVisibility = visible ? 0 : 8;
+        titleView.setVisibility(currentVisibility);
+        valueView.setVisibility(currentVisibility);
+    }
+
+    @Override
+    public final void b(z_2 owner) {
+    }
+
+    @Override
+    public final void d(z_2 owner) {
+    }
+
+    @Override
+    public final void e(z_2 owner) {
+    }
+
+    @Override
+    public final void f(z_2 owner) {
+    }
+
+    @Override
+    public final void h(z_2 owner) {
+    }
+}

@@ -1,0 +1,205 @@
+package app.compass.handlers;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.vellelix.compass.MainActivity;
+import com.vellelix.compass.R;
+import com.vellelix.slick.SlickView;
+
+import java.util.Calendar;
+
+import alerts.DialogParams;
+import animators.AnimatorAdapter;
+import content.ContextColors;
+import dialogs.DialogBuilder;
+import functions.ValueFunction;
+import prefs.PreferenceKeys;
+import util.StringUtils;
+
+/**
+ * Observer callbacks for the main screen. Type 0 handles sensor accuracy, 1 the field strength,
+ * and any other the pro status.
+ */
+public final class MainStateHandler implements ValueFunction {
+    public final int type;
+    public final MainActivity activity;
+
+    public MainStateHandler(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.type;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0: {
+                Integer integer = (Integer) obj;
+                int flags = MainActivity.DEFAULT_FLAGS;
+                int intValue = integer;
+                // Sensor accuracy other than high (3) or medium (2) asks for calibration
+                boolean needsCalibration = true;
+                if (intValue == 3 || intValue == 2) {
+                    needsCalibration = false;
+                }
+                // Acts only when the state flips, so repeated reports of the same accuracy do
+                // nothing.
+                if (needsCalibration != mainActivity.isReady) {
+                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(PreferenceKeys.getPreferenceName(mainActivity), 0);
+                    informCheck:
+                    {
+                        // The hint is shown at most once, because the flag is stored before the
+                        // dialog appears.
+                        if (!sharedPreferences.contains("calibration_informed")) {
+                            int sdkInt = Build.VERSION.SDK_INT;
+                            String str = "";
+                            // Country lookup as in the calibration menu: CDMA phones use the SIM
+                            // country, and others use the network country.
+                            if (sdkInt < 33 || mainActivity.getPackageManager().hasSystemFeature("android.hardware.telephony.radio.access")) {
+                                TelephonyManager telephonyManager = (TelephonyManager) mainActivity.getSystemService("phone");
+                                String countryIso;
+                                if (telephonyManager != null && telephonyManager.getPhoneType() == 2) {
+                                    countryIso = telephonyManager.getSimCountryIso();
+                                } else if (telephonyManager != null) {
+                                    countryIso = telephonyManager.getNetworkCountryIso();
+                                } else {
+                                    countryIso = null;
+                                }
+                                if (countryIso != null) {
+                                    str = countryIso;
+                                }
+                            }
+                            // Countries in baseCodes never get the hint. Countries in fullCodes
+                            // get it at any hour.
+                            if (!StringUtils.contains(str, CountryCodes.baseCodes)) {
+                                if (!StringUtils.contains(str, CountryCodes.fullCodes)) {
+                                    // Elsewhere the hint is only shown between 4 and 7 o'clock
+                                    int hour = Calendar.getInstance().get(11);
+                                    if (4 > hour || hour >= 7) {
+                                        break informCheck;
+                                    }
+                                }
+                                SharedPreferences.Editor edit = sharedPreferences.edit();
+                                edit.putBoolean("calibration_informed", true);
+                                edit.apply();
+                                DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
+                                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                                dialogParams.view = mainActivity.getLayoutInflater().inflate(R.layout.dialog_calibration, null);
+                                dialogBuilder.setPositiveButton(android.R.string.ok, null);
+                                PromoDialogListener promoDialogListener = new PromoDialogListener(mainActivity, 4);
+                                dialogParams.positiveText = dialogParams.context.getText(R.string.example_video);
+                                dialogParams.positiveListener = promoDialogListener;
+                                dialogBuilder.show();
+                            }
+                        }
+                    }
+                    // isReady takes the new value, so true here means the indicator is faded in.
+                    mainActivity.isReady = needsCalibration;
+                    View view = mainActivity.calibrationIndicator;
+                    if (view == null) {
+                        ta.i.d("mCalibrationIndicator");
+                        throw null;
+                    }
+                    // Both fades start from the current alpha, so reversing one mid-way does not
+                    // jump.
+                    float f = view.getAlpha();
+                    if (mainActivity.isReady) {
+                        // Both animators are cancelled so a running fade-out cannot override the
+                        // fade-in.
+                        ValueAnimator animator = mainActivity.fadeAnimator;
+                        if (animator != null) {
+                            animator.cancel();
+                        }
+                        ValueAnimator animator2 = mainActivity.pulseAnimator;
+                        if (animator2 != null) {
+                            animator2.cancel();
+                        }
+                        View view2 = mainActivity.calibrationIndicator;
+                        if (view2 == null) {
+                            ta.i.d("mCalibrationIndicator");
+                            throw null;
+                        }
+                        // 0 is VISIBLE. The indicator is made visible before it fades in.
+                        view2.setVisibility(0);
+                        ImageButton indicator = mainActivity.calibrationIndicator;
+                        if (indicator == null) {
+                            ta.i.d("mCalibrationIndicator");
+                            throw null;
+                        }
+                        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(indicator, View.ALPHA, new float[]{f, 1.0f});
+                        mainActivity.fadeAnimator = fadeIn;
+                        fadeIn.setDuration(400).start();
+                    } else {
+                        ImageButton indicator = mainActivity.calibrationIndicator;
+                        if (indicator == null) {
+                            ta.i.d("mCalibrationIndicator");
+                            throw null;
+                        }
+                        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(indicator, View.ALPHA, new float[]{f, 0.0f});
+                        mainActivity.pulseAnimator = fadeOut;
+                        // The fade-out is kept in pulseAnimator, which the fade-in path cancels.
+                        fadeOut.addListener(new AnimatorAdapter(6, mainActivity));
+                        ValueAnimator animator3 = mainActivity.pulseAnimator;
+                        animator3.setDuration(400).start();
+                    }
+                }
+                return ga.k_2.a;
+            }
+            case 1: {
+                // Shows the field strength at most every 750 ms, coloured by range
+                Integer integer = (Integer) obj;
+                FieldStrengthLabel fieldLabel = mainActivity.sensorListener;
+                int intValue = integer;
+                SlickView label = fieldLabel.label;
+                // 8 is GONE. A hidden label is not updated.
+                if (fieldLabel.visibility != 8) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    if (currentTimeMillis - fieldLabel.lastUpdate >= 750L) {
+                        label.setText(intValue + " \u00b5T");
+                        fieldLabel.lastUpdate = currentTimeMillis;
+                        int level = 0;
+                        // 30 to 60 is level 0 (white), 25 to 29 and 61 to 65 are level 1 (orange),
+                        // and everything else is level 2 (red). For example, 27 is orange and 70
+                        // is red.
+                        if (intValue >= 25 && intValue <= 65) {
+                            if (intValue < 30 || intValue > 60) {
+                                level = 1;
+                            }
+                        } else {
+                            level = 2;
+                        }
+                        // The text colour is set only when the level changes.
+                        if (fieldLabel.level != level) {
+                            int colorRes = level != 1 ? level != 2 ? android.R.color.white : R.color.holo_red_light
+                                    : R.color.holo_orange_light;
+                            label.setTextColor(ContextColors.getColor(fieldLabel.context, colorRes));
+                            fieldLabel.level = level;
+                        }
+                    }
+                }
+                return ga.k_2.a;
+            }
+            default: {
+                Boolean bool = (Boolean) obj;
+                int flags = MainActivity.DEFAULT_FLAGS;
+                Context context = mainActivity.getCompassApp();
+                boolean booleanValue = bool;
+                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceKeys.getPreferenceName(context), 0);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                // Stores the pro flag, then refreshes ad visibility.
+                edit.putBoolean("pro_user", booleanValue);
+                edit.apply();
+                mainActivity.updateAdVisibility(true);
+                return ga.k_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.compass.handlers;
+
+/**
+ * Something that can be started and later stopped.
+ */
+public interface Startable {
+    void start();
+
+    void stop();
+}

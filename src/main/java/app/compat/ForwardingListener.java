@@ -1,0 +1,22 @@
+package app.compat;
+
+import consent.ConsentFormError;
+import consent.RequestListener;
+
+import gate.ConsentGate;
+
+/**
+ * Lets the gate proceed when the request completes, with or without error.
+ */
+public final class ForwardingListener implements RequestListener {
+    public final ConsentGate owner;
+
+    public ForwardingListener(ConsentGate owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRequestComplete(ConsentFormError error) {
+        this.owner.proceed();
+    }
+}

@@ -1,0 +1,355 @@
+package app.compat;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Trace;
+import android.util.Log;
+
+import androidx.preference.Preference;
+
+import com.google.android.gms.internal.consent_sdk.b0_2;
+import com.google.android.gms.internal.consent_sdk.b7_2;
+import com.google.android.gms.internal.consent_sdk.c2_2;
+import com.google.android.gms.internal.consent_sdk.g0_2;
+import com.google.android.gms.internal.consent_sdk.n_2;
+import com.google.android.gms.internal.consent_sdk.o_2;
+import com.google.android.gms.internal.consent_sdk.p_2;
+import com.google.android.gms.internal.consent_sdk.q_2;
+import com.google.android.gms.internal.consent_sdk.y5_2;
+import com.google.android.gms.internal.consent_sdk.z2_2;
+import com.google.android.gms.internal.consent_sdk.zzg;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.vellelix.compass.CompassApp;
+import com.vellelix.compass.MainActivity;
+import com.vellelix.compass.SettingsFragment;
+
+import consent.UpdateSuccessListener;
+
+import core.Container;
+import core.EventBuilder;
+import core.EventContext;
+
+import deferred.DeferredHandler;
+import deferred.ValueProvider;
+
+import errors.Checks;
+
+import events.EventPriority;
+
+import factory.ComponentSpec;
+import factory.InstanceFactory;
+
+import forms.FormLoader;
+
+import gate.ConsentGate;
+
+import app.compass.handlers.NoOpCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import logging.DropReason;
+
+import platform.VersionEntry;
+
+import prefs.ClickHandler;
+
+import store.DbFunction;
+import store.EventStore;
+import store.MetadataEntry;
+import store.StoreConfig;
+import store.StoredEvent;
+
+import support.FormFactory;
+
+import sync.GuardedTask;
+
+import tasks.ConsentRequestTask;
+
+import ui.CompatActivity;
+
+import util.TaskCallback;
+
+/**
+ * One class behind several callback interfaces; the method called, and kind for execute and
+ * create, decide what first and second must be.
+ */
+public final class TaskDispatcher implements UpdateSuccessListener, DeferredHandler, InstanceFactory, GuardedTask, DbFunction, ClickHandler {
+    // Selects which of the combined tasks this instance runs.
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskDispatcher(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object execute() {
+        switch (this.kind) {
+            case 3:
+                com.google.android.gms.internal.consent_sdk.c_2 holder = (com.google.android.gms.internal.consent_sdk.c_2) this.first;
+                Iterable ids = (Iterable) this.second;
+                EventStore eventStore = (EventStore) holder.c;
+                eventStore.getClass();
+                // With no ids, no statement is compiled or run.
+                if (ids.iterator().hasNext()) {
+                    String idList = EventStore.toIdList(ids);
+                    eventStore.getDb().compileStatement("DELETE FROM events WHERE _id in ".concat(idList)).execute();
+                }
+                break;
+            default:
+                com.google.android.gms.internal.consent_sdk.c_2 dropHolder = (com.google.android.gms.internal.consent_sdk.c_2) this.first;
+                // second maps a name to a drop count; each count is widened to long and recorded
+                // with the same reason.
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
+                    EventStore dropStore = (EventStore) dropHolder.i_2;
+                    long count = ((Integer) entry.getValue()).intValue();
+                    String str = (String) entry.getKey();
+                    DropReason reason = DropReason.INVALID_PAYLOD;
+                    dropStore.recordDrop(count, reason, str);
+                }
+                break;
+        }
+        return null;
+    }
+
+    @Override
+    public final void handle(ValueProvider provider) {
+        DeferredHandler firstHandler = (DeferredHandler) this.first;
+        DeferredHandler secondHandler = (DeferredHandler) this.second;
+        firstHandler.handle(provider);
+        secondHandler.handle(provider);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EventStore eventStore = (EventStore) this.first;
+        EventContext eventContext = (EventContext) this.second;
+        SQLiteDatabase db = (SQLiteDatabase) obj;
+        StoreConfig config = eventStore.config;
+        int limit = config.maxEvents;
+        ArrayList loaded = eventStore.loadEvents(db, eventContext, limit);
+        for (EventPriority priority : EventPriority.values()) {
+            if (priority != eventContext.priority) {
+                int size = limit - loaded.size();
+                if (size <= 0) {
+                    break;
+                }
+                loaded.addAll(eventStore.loadEvents(db, eventContext.withPriority(priority), size));
+            }
+        }
+        HashMap map = new HashMap();
+        // Example: ids 7, 9 and 12 give "event_id IN (7,9,12)".
+        StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i = 0; i < loaded.size(); i++) {
+            sb.append(((StoredEvent) loaded.get(i)).id);
+            if (i < loaded.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        Cursor cursor = db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        // The cursor is closed even if reading a row throws.
+        try {
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
+                Set metadata = (Set) map.get(Long.valueOf(eventId));
+                if (metadata == null) {
+                    metadata = new HashSet();
+                    map.put(Long.valueOf(eventId), metadata);
+                }
+                metadata.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        ListIterator listIterator = loaded.listIterator();
+        while (listIterator.hasNext()) {
+            StoredEvent storedEvent = (StoredEvent) listIterator.next();
+            long eventId = storedEvent.id;
+            if (map.containsKey(Long.valueOf(eventId))) {
+                EventBuilder builder = storedEvent.event.toBuilder();
+                for (MetadataEntry entry : (Set<MetadataEntry>) map.get(Long.valueOf(eventId))) {
+                    builder.addMetadata(entry.name, entry.value);
+                }
+                // Replaces in place, so order is kept; events without metadata rows stay as
+                // loaded.
+                listIterator.set(new StoredEvent(eventId, storedEvent.context, builder.build()));
+            }
+        }
+        return loaded;
+    }
+
+    @Override
+    public final void onUpdateSuccess() {
+        MainActivity activity = (MainActivity) this.first;
+        ConsentGate gate = (ConsentGate) this.second;
+        ForwardingListener listener = new ForwardingListener(gate);
+        com.google.android.gms.internal.consent_sdk.c_2 component = com.google.android.gms.internal.consent_sdk.c_2.v(activity);
+        // When this check is true the listener is told at once with no error, and no form is
+        // built.
+        if (((z2_2) ((b7_2) component.h).c()).a()) {
+            listener.onRequestComplete(null);
+            return;
+        }
+        ((Queue) ((b0_2) ((b7_2) component.g).c()).i.get()).add(Long.valueOf(System.currentTimeMillis()));
+        p_2 formManager = (p_2) ((b7_2) component.e).c();
+        g0_2.a();
+        o_2 dismissTarget = new o_2(activity, listener);
+        y5_2 failureCallback = new y5_2(2, listener);
+        formManager.getClass();
+        g0_2.a();
+        q_2 form = (q_2) formManager.c.get();
+        // With no form available the failure callback gets code 3 and the dismiss target is never
+        // used.
+        if (form == null) {
+            failureCallback.d(new zzg(3, "No available form can be built.").a());
+            return;
+        }
+        com.google.android.gms.internal.consent_sdk.b_2 formBuilder = (com.google.android.gms.internal.consent_sdk.b_2) formManager.a.c();
+        formBuilder.getClass();
+        com.google.android.gms.internal.consent_sdk.c_2 graph = formBuilder.a;
+        y5_2 appModule = (y5_2) graph.b;
+        b7_2 wrappedProvider = b7_2.a(new y5_2(4, appModule));
+        y5_2 formSource = new y5_2(8, form);
+        y5_2 formHolder = new y5_2(7);
+        y5_2 loaderModule = (y5_2) graph.b;
+        b7_2 executorProvider = (b7_2) graph.f;
+        com.google.android.gms.internal.consent_sdk.f_2 consentConfig = (com.google.android.gms.internal.consent_sdk.f_2) graph.i_2;
+        b7_2 storeProvider = (b7_2) graph.c;
+        FormLoader formLoader = new FormLoader(loaderModule, wrappedProvider, executorProvider, consentConfig, formHolder, storeProvider);
+        o_2 loaderHolder = new o_2(wrappedProvider, formLoader);
+        b7_2 infoProvider = (b7_2) graph.d;
+        b7_2 handlerProvider = (b7_2) graph.g;
+        b7_2 formProvider = b7_2.a(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
+        // The fresh holder must get its provider exactly once; otherwise Checks.fail is called.
+        if (formHolder.b == null) {
+            formHolder.b = formProvider;
+            com.google.android.gms.internal.consent_sdk.l_2 consentForm = (com.google.android.gms.internal.consent_sdk.l_2) formHolder.c();
+            consentForm.n = true;
+            consentForm.b(dismissTarget, failureCallback);
+            return;
+        }
+        Checks.fail();
+    }
+
+    @Override
+    public final void onClicked(Preference preference) {
+        // Every branch below answers through NoOpCallback, posted with a different code: 0 no
+        // consent info, 1 no form and b() not 2, 2 when b() is 2, 3 no loaded form.
+        CompassApp app = (CompassApp) this.first;
+        SettingsFragment settingsFragment = (SettingsFragment) this.second;
+        app.onPrivacyOptionsRequested();
+        CompatActivity activity = settingsFragment.requireHost();
+        NoOpCallback noOpCallback = new NoOpCallback();
+        p_2 formManager = (p_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.v(activity).e).c();
+        formManager.getClass();
+        g0_2.a();
+        z2_2 consentInfo = (z2_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.v(activity).h).c();
+        if (consentInfo == null) {
+            g0_2.a.post(new n_2(noOpCallback, 0));
+            return;
+        }
+        // When d() is true and no retry is running, a new request is queued on the requester's
+        // executor; otherwise only a warning with d() and e() is logged.
+        if (consentInfo.c.c.get() == null && consentInfo.b() != 2) {
+            g0_2.a.post(new n_2(noOpCallback, 1));
+            if (consentInfo.d()) {
+                boolean retryInProgress;
+                // Read under the lock on e so a value written by another thread is seen.
+                synchronized (consentInfo.e) {
+                    retryInProgress = consentInfo.h;
+                }
+                if (!retryInProgress) {
+                    consentInfo.c(true);
+                    com.google.android.gms.internal.consent_sdk.c_2 requester = consentInfo.b;
+                    TaskCallback params = consentInfo.i;
+                    c2_2 successCallback = new c2_2(consentInfo);
+                    c2_2 failureCallback = new c2_2(consentInfo);
+                    requester.getClass();
+                    ((Executor) requester.c).execute(new ConsentRequestTask(requester, activity, params, successCallback, failureCallback, 1, false));
+                    return;
+                }
+            }
+            Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.d() + ", retryRequestIsInProgress=" + consentInfo.e());
+            return;
+        }
+        if (consentInfo.b() == 2) {
+            g0_2.a.post(new n_2(noOpCallback, 2));
+            return;
+        }
+        com.google.android.gms.internal.consent_sdk.l_2 consentForm = (com.google.android.gms.internal.consent_sdk.l_2) formManager.d.get();
+        if (consentForm == null) {
+            g0_2.a.post(new n_2(noOpCallback, 3));
+            return;
+        }
+        consentForm.a(activity, noOpCallback);
+        formManager.b.execute(new com.google.android.gms.internal.consent_sdk.i(1, formManager));
+    }
+
+    @Override
+    public final Object create(Container container) {
+        switch (this.kind) {
+            // Yields a VersionEntry for first; variant.a picks the value: 3 target SDK, 4 min SDK,
+            // 5 device type, any other the installer. Unavailable values become "".
+            case 2:
+                String str = (String) this.first;
+                com.pgl.ssdk.b0_2 variant = (com.pgl.ssdk.b0_2) this.second;
+                Context context = (Context) container.get(Context.class);
+                String value;
+                switch (variant.a) {
+                    case 3:
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        value = applicationInfo == null ? "" : String.valueOf(applicationInfo.targetSdkVersion);
+                        break;
+                    case 4:
+                        ApplicationInfo applicationInfo2 = context.getApplicationInfo();
+                        // ApplicationInfo.minSdkVersion exists only from API 24.
+                        value = (applicationInfo2 == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo2.minSdkVersion);
+                        break;
+                    case 5:
+                        // Checked in this order, so a device with several features reports the
+                        // first match; "embedded" needs API 26 or later.
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            value = "tv";
+                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                            value = "watch";
+                        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                            value = "auto";
+                        } else {
+                            value = (Build.VERSION.SDK_INT < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded";
+                        }
+                        break;
+                    default:
+                        // Null when no installer is recorded for the package.
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        value = installerPackageName == null ? "" : FirebaseCommonRegistrar.a(installerPackageName);
+                        break;
+                }
+                return new VersionEntry(str, value);
+            default:
+                String sectionName = (String) this.first;
+                ComponentSpec spec = (ComponentSpec) this.second;
+                try {
+                    // endSection in finally keeps trace sections balanced even when the factory
+                    // throws.
+                    Trace.beginSection(sectionName);
+                    return spec.factory.create(container);
+                } finally {
+                    Trace.endSection();
+                }
+        }
+    }
+}

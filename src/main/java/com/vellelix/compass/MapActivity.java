@@ -1,0 +1,114 @@
+package com.vellelix.compass;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.BannerAdActivity;
+import app.compass.handlers.TaggedRef;
+
+import com.google.android.gms.internal.ads.hy;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import h6.h_2;
+
+import java.util.ArrayList;
+
+import q1.w_2;
+
+import ta.i;
+
+import y5.x_2;
+
+/**
+ * Map screen for the coordinates passed in the intent. It has an open-in-another-app menu item and
+ * honours the keep_screen_on preference.
+ */
+public final class MapActivity extends BannerAdActivity {
+    public LatLng coordinates;
+    public Intent openMapIntent;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_map);
+        this.u((Toolbar) this.findViewById(R.id.top_app_bar));
+        m6.a_2 actionBar = this.m();
+        if (actionBar != null) {
+            actionBar.w(true);
+        }
+
+        // Missing extras default to 0.0, so the map then points at latitude 0, longitude 0.
+        this.coordinates = new LatLng(this.getIntent().getDoubleExtra("latitude", (double) 0.0F), this.getIntent().getDoubleExtra("longitude", (double) 0.0F));
+        SupportMapFragment mapFragment = (SupportMapFragment) this.n().z(R.id.map_fragment);
+        // Without the fragment no callback is registered and the map stays blank.
+        if (mapFragment == null) {
+            return;
+        }
+
+        // If the delegate exists, the callback is handed to it now; otherwise it is queued on the
+        // fragment's pending list.
+        TaggedRef callback = new TaggedRef(this, 1);
+        x_2.d("getMapAsync must be called on the main thread.");
+        hy lifecycleDelegate = mapFragment.q0;
+        h_2 delegate = (h_2) lifecycleDelegate.a;
+        if (delegate != null) {
+            delegate.D(callback);
+            return;
+        }
+        ((ArrayList) lifecycleDelegate.h).add(callback);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        menu.getClass();
+        LatLng coords = this.coordinates;
+        if (coords != null) {
+            Uri geoUri = Uri.parse("geo:" + coords.a + "," + coords.b);
+            this.openMapIntent = new Intent("android.intent.action.VIEW", geoUri);
+            if (this.openMapIntent.resolveActivity(this.getPackageManager()) != null) {
+                this.getMenuInflater().inflate(R.menu.menu_map, menu);
+                return true;
+            }
+
+            return super.onCreateOptionsMenu(menu);
+        } else {
+            i.d("coordinates");
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        item.getClass();
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            this.finish();
+            return true;
+        } else if (itemId == R.id.action_open_map) {
+            this.startActivitySafely(this.openMapIntent);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // Re-read on every resume, so a change made in settings applies on return. The window flag
+        // is cleared again when the preference is off.
+        super.onResume();
+        if (this.getSharedPreferences(w_2.a(this), 0)
+                .getBoolean("keep_screen_on", false)) {
+            this.getWindow().addFlags(128);
+        } else {
+            this.getWindow().clearFlags(128);
+        }
+
+    }
+}

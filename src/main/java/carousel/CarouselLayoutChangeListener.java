@@ -2,8 +2,6 @@ package carousel;
 
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
-
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
@@ -32,9 +30,7 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
       // The work is posted rather than run inline, so it runs after the current layout pass
       // finishes.
       view.post(
-          new m0_2(
-              5,
-              layoutManager));
+          layoutManager::notifyItemSizeChanged);
     }
   }
 }

@@ -37,7 +37,7 @@ public abstract class ViewportBounds {
     int second = (value >> 16) & 0xFF;
     int third = (value >> 8) & 0xFF;
     int fourth = value & 0xFF;
-    StringBuilder builder = new StringBuilder(m9.d_2.d(String.valueOf((char) first).length(), String.valueOf((char) second).length(), String.valueOf((char) third).length(), String.valueOf((char) fourth).length()));
+    StringBuilder builder = new StringBuilder(String.valueOf((char) first).length() + String.valueOf((char) second).length() + String.valueOf((char) third).length() + String.valueOf((char) fourth).length());
     return builder.append((char) first).append((char) second).append((char) third).append((char) fourth).toString();
   }
 

@@ -67,7 +67,7 @@ public final class ViewportBoundsImpl extends ViewportBounds {
             default:
                 // Non-zero only when orientation is not 0 and f() is true, and then it is the full
                 // width.
-                return layoutManager.f() ? layoutManager.getWidth() : 0;
+                return layoutManager.getLayoutDirection() == 1 ? layoutManager.getWidth() : 0;
             case 0:
                 return 0;
         }

@@ -2,7 +2,7 @@ package consent;
 
 public interface ConsentRequestListener {
     /**
-     * Called when the request completes and receives the resulting LabelSet.
+     * Called when the request completes and receives the error, null when there is none.
      */
-    void onRequestComplete(LabelSet consentLink);
+    void onRequestComplete(ConsentFormError consentLink);
 }

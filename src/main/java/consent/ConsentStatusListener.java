@@ -2,7 +2,7 @@ package consent;
 
 public interface ConsentStatusListener {
     /**
-     * Called when the status changes and receives the LabelSet describing it.
+     * Called when the status changes and receives the error that goes with it.
      */
-    void onStatusChanged(LabelSet label);
+    void onStatusChanged(ConsentFormError label);
 }

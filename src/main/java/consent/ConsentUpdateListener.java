@@ -2,7 +2,7 @@ package consent;
 
 public interface ConsentUpdateListener {
     /**
-     * Called on an update and receives the LabelSet that goes with it.
+     * Called on an update and receives the error that goes with it.
      */
-    void onUpdate(LabelSet label);
+    void onUpdate(ConsentFormError label);
 }

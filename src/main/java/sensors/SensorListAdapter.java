@@ -10,8 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.z_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellelix.compass.R;
@@ -24,7 +25,7 @@ import java.util.Objects;
  * Lists the magnetic, accelerometer, gyroscope and rotation-vector sensors and shows the last
  * accuracy each one reported. Readings themselves are ignored.
  */
-final public class SensorListAdapter extends RecyclerView.Adapter implements SensorEventListener, j_2 {
+final public class SensorListAdapter extends RecyclerView.Adapter implements SensorEventListener, DefaultLifecycleObserver {
     public final SensorManager sensorManager;
     public final ArrayList<Sensor> sensors;
     public ArrayList<SensorItem> items;
@@ -89,7 +90,7 @@ final public class SensorListAdapter extends RecyclerView.Adapter implements Sen
         // table.
         if (accuracy != -1) {
             accuracyView.setText(SensorAccuracyResources.accuracyLabels[accuracy]);
-            accuracyView.setTextColor(f0.b_2.a(
+            accuracyView.setTextColor(ContextCompat.getColor(
                 detectedHolder.itemView.getContext(),
                 SensorAccuracyResources.accuracyColors[accuracy]
             ));
@@ -109,31 +110,31 @@ final public class SensorListAdapter extends RecyclerView.Adapter implements Sen
      * listener.
      */
     @Override
-    public void a(final z_2 owner) {
+    public void onStart(final LifecycleOwner owner) {
         for (final Sensor sensor : sensors) {
             this.sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
         }
     }
 
     @Override
-    public void b(final z_2 owner) { }
+    public void onCreate(final LifecycleOwner owner) { }
 
     /**
      * unregisterListener(this) removes the listener from every sensor at once, so no loop is
      * needed.
      */
     @Override
-    public void d(final z_2 owner) {
+    public void onStop(final LifecycleOwner owner) {
         // unregister listener
         this.sensorManager.unregisterListener(SensorListAdapter.this);
     }
 
     @Override
-    public void e(final z_2 owner) { }
+    public void onResume(final LifecycleOwner owner) { }
 
     @Override
-    public void f(final z_2 owner) { }
+    public void onPause(final LifecycleOwner owner) { }
 
     @Override
-    public void h(final z_2 owner) { }
+    public void onDestroy(final LifecycleOwner owner) { }
 }

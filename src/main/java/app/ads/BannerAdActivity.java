@@ -41,7 +41,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             adsEnabled = false;
         }
 
-        if (adsEnabled && application.consentManager.consentInformation.canRequestAds()) {
+        if (adsEnabled && application.getConsentHelper().consentInfo.a()) {
             try {
                 loadAd();
             } catch (IllegalStateException e) {
@@ -76,7 +76,7 @@ public abstract class BannerAdActivity extends BaseActivity {
 
     public final void loadAd() {
         CompassApp application = (CompassApp) getApplication();
-        if (!application.isShowAd() && application.consentManager.consentInformation.canRequestAds()) {
+        if (!application.isPro() && application.getConsentHelper().consentInfo.a()) {
             // Repeated calls reuse the existing view and request; only the load itself runs again.
             if (adView == null) {
                 heightAnimator = new ObjectAnimator();

@@ -2,17 +2,10 @@ package app.compat;
 
 import android.content.Intent;
 
-import registry.StateRegistry;
+import androidx.appcompat.app.AppCompatActivity;
 
-import savedstate.ActivityStateProvider;
-
-import ui.CompatActivity;
-import ui.ContextReadyListener;
-
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity() {
-        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
-        addContextListener(new ContextReadyListener(this));
     }
 
     public final void startActivitySafely(Intent intent) {

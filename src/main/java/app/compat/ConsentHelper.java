@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.android.gms.internal.consent_sdk.b7_2;
 import com.google.android.gms.internal.consent_sdk.z2_2;
 
-import util.TaskCallback;
+import requests.ConsentRequestConfig;
 
 public final class ConsentHelper {
-    public static final TaskCallback handler = new TaskCallback(18);
+    public static final ConsentRequestConfig handler = new ConsentRequestConfig(18);
 
     public static volatile ConsentHelper instance = null;
     public final z2_2 consentInfo;

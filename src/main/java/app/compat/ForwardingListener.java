@@ -1,14 +1,14 @@
 package app.compat;
 
 import consent.ConsentFormError;
-import consent.RequestListener;
+import consent.ConsentRequestListener;
 
 import gate.ConsentGate;
 
 /**
  * Lets the gate proceed when the request completes, with or without error.
  */
-public final class ForwardingListener implements RequestListener {
+public final class ForwardingListener implements ConsentRequestListener {
     public final ConsentGate owner;
 
     public ForwardingListener(ConsentGate owner) {

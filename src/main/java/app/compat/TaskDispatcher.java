@@ -35,8 +35,6 @@ import core.EventContext;
 import deferred.DeferredHandler;
 import deferred.ValueProvider;
 
-import errors.Checks;
-
 import events.EventPriority;
 
 import factory.ComponentSpec;
@@ -60,8 +58,7 @@ import java.util.concurrent.Executor;
 import logging.DropReason;
 
 import platform.VersionEntry;
-
-import prefs.ClickHandler;
+import platform.VersionExtractor;
 
 import store.DbFunction;
 import store.EventStore;
@@ -73,17 +70,17 @@ import support.FormFactory;
 
 import sync.GuardedTask;
 
-import tasks.ConsentRequestTask;
+import consent.ConsentUpdateTask;
 
-import ui.CompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import util.TaskCallback;
+import requests.ConsentRequestConfig;
 
 /**
  * One class behind several callback interfaces; the method called, and kind for execute and
  * create, decide what first and second must be.
  */
-public final class TaskDispatcher implements UpdateSuccessListener, DeferredHandler, InstanceFactory, GuardedTask, DbFunction, ClickHandler {
+public final class TaskDispatcher implements UpdateSuccessListener, DeferredHandler, InstanceFactory, GuardedTask, DbFunction, Preference.OnPreferenceClickListener {
     // Selects which of the combined tasks this instance runs.
     public final int kind;
     public final Object first;
@@ -234,7 +231,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         b7_2 infoProvider = (b7_2) graph.d;
         b7_2 handlerProvider = (b7_2) graph.g;
         b7_2 formProvider = b7_2.a(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
-        // The fresh holder must get its provider exactly once; otherwise Checks.fail is called.
+        // The fresh holder must get its provider exactly once; otherwise IllegalStateException is thrown.
         if (formHolder.b == null) {
             formHolder.b = formProvider;
             com.google.android.gms.internal.consent_sdk.l_2 consentForm = (com.google.android.gms.internal.consent_sdk.l_2) formHolder.c();
@@ -242,17 +239,22 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
             consentForm.b(dismissTarget, failureCallback);
             return;
         }
-        Checks.fail();
+        throw new IllegalStateException();
     }
 
     @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        onClicked(preference);
+        return true;
+    }
+
     public final void onClicked(Preference preference) {
         // Every branch below answers through NoOpCallback, posted with a different code: 0 no
         // consent info, 1 no form and b() not 2, 2 when b() is 2, 3 no loaded form.
         CompassApp app = (CompassApp) this.first;
         SettingsFragment settingsFragment = (SettingsFragment) this.second;
         app.onPrivacyOptionsRequested();
-        CompatActivity activity = settingsFragment.requireHost();
+        FragmentActivity activity = settingsFragment.requireActivity();
         NoOpCallback noOpCallback = new NoOpCallback();
         p_2 formManager = (p_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.v(activity).e).c();
         formManager.getClass();
@@ -275,11 +277,11 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 if (!retryInProgress) {
                     consentInfo.c(true);
                     com.google.android.gms.internal.consent_sdk.c_2 requester = consentInfo.b;
-                    TaskCallback params = consentInfo.i;
+                    ConsentRequestConfig params = consentInfo.i;
                     c2_2 successCallback = new c2_2(consentInfo);
                     c2_2 failureCallback = new c2_2(consentInfo);
                     requester.getClass();
-                    ((Executor) requester.c).execute(new ConsentRequestTask(requester, activity, params, successCallback, failureCallback, 1, false));
+                    ((Executor) requester.c).execute(new ConsentUpdateTask(requester, activity, params, successCallback, failureCallback, 1, false));
                     return;
                 }
             }
@@ -306,7 +308,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
             // 5 device type, any other the installer. Unavailable values become "".
             case 2:
                 String str = (String) this.first;
-                com.pgl.ssdk.b0_2 variant = (com.pgl.ssdk.b0_2) this.second;
+                VersionExtractor variant = (VersionExtractor) this.second;
                 Context context = (Context) container.get(Context.class);
                 String value;
                 switch (variant.a) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
-import com.google.android.gms.internal.measurement.y3;
 import com.vellelix.compass.R;
 
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public final class AppInitializer {
      * StartupException.
      */
     public final Object doInitialize(Class component, HashSet hashSet) {
-        boolean tracing = y3.q();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(component.getSimpleName());

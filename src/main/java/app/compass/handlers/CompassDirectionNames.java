@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vellelix.compass.R;
 
-import prefs.PreferenceKeys;
+import android.preference.PreferenceManager;
 
 /**
  * Holds the eight direction labels. Callback a reloads them, and the other callbacks do nothing.
  */
-public final class CompassDirectionNames implements j_2 {
+public final class CompassDirectionNames implements DefaultLifecycleObserver {
     public final Context context;
 
     /**
@@ -39,7 +39,7 @@ public final class CompassDirectionNames implements j_2 {
         // and localized names are used.
         boolean flag = context.getResources().getBoolean(R.bool.enable_pref_display_directions_in_english);
 
-        SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.sharedPreferencesName(context), 0);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
 
         // A missing preference counts as false, so localized names are the default.
         boolean flag_preference = preferences.getBoolean("display_directions_in_english", false);
@@ -66,28 +66,28 @@ public final class CompassDirectionNames implements j_2 {
     }
 
     @Override
-    public final void a(z_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Reloading on this callback picks up a preference changed since the last load.
         loadDirectionNames();
     }
 
     @Override
-    public final void b(z_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(z_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(z_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void f(z_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void h(z_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 }

@@ -6,18 +6,22 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import androidx.lifecycle.b1_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import sensors.SensorRepository;
+import data.SensorRepository;
 
 /**
  * Listens to the sensor between calls to a and d. Publishes sensor accuracy and the rounded-down
  * field magnitude.
  */
-public final class CompassViewModel extends b1_2 implements androidx.lifecycle.j_2, SensorEventListener {
+public final class CompassViewModel extends ViewModel implements DefaultLifecycleObserver, SensorEventListener {
     public final SensorRepository sensorRepository;
-    public final androidx.lifecycle.j0_2 accuracy;
-    public final androidx.lifecycle.j0_2 heading;
+    public final MutableLiveData accuracy;
+    public final MutableLiveData heading;
     public int lastHeading;
     public final Sensor rotationSensor;
     public final SensorManager sensorManager;
@@ -25,8 +29,8 @@ public final class CompassViewModel extends b1_2 implements androidx.lifecycle.j
     public CompassViewModel(Application application, SensorRepository sensorRepository) {
         super();
         this.sensorRepository = sensorRepository;
-        this.accuracy = new androidx.lifecycle.j0_2();
-        this.heading = new androidx.lifecycle.j0_2();
+        this.accuracy = new MutableLiveData();
+        this.heading = new MutableLiveData();
         Object systemService = application.getSystemService("sensor");
         SensorManager manager = (SensorManager) systemService;
         this.sensorManager = manager;
@@ -37,35 +41,19 @@ public final class CompassViewModel extends b1_2 implements androidx.lifecycle.j
     }
 
     @Override
-    public final void a(androidx.lifecycle.z_2 owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         // Delay 2 is SENSOR_DELAY_UI. This registration is undone in d.
         this.sensorManager.registerListener(this, this.rotationSensor, 2);
     }
 
     @Override
-    public final void b(androidx.lifecycle.z_2 owner) {
-    }
-
-    @Override
-    public final void d(androidx.lifecycle.z_2 owner) {
+    public final void onStop(@NonNull LifecycleOwner owner) {
         this.sensorManager.unregisterListener(this);
     }
 
     @Override
-    public final void e(androidx.lifecycle.z_2 owner) {
-    }
-
-    @Override
-    public final void f(androidx.lifecycle.z_2 owner) {
-    }
-
-    @Override
-    public final void h(androidx.lifecycle.z_2 owner) {
-    }
-
-    @Override
     public final void onAccuracyChanged(Sensor sensor, int i) {
-        this.accuracy.h(Integer.valueOf(i));
+        this.accuracy.setValue(Integer.valueOf(i));
     }
 
     @Override
@@ -80,7 +68,7 @@ public final class CompassViewModel extends b1_2 implements androidx.lifecycle.j
             int i = (int) (float) Math.sqrt(z * z + (y * y + x * x));
             // Only changes in the whole-number magnitude are published.
             if (i != this.lastHeading) {
-                this.heading.h(Integer.valueOf(i));
+                this.heading.setValue(Integer.valueOf(i));
                 this.lastHeading = i;
             }
         }

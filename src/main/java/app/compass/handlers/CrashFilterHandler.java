@@ -1,6 +1,6 @@
 package app.compass.handlers;
 
-import runtime.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Wraps the handler that was installed before it.
@@ -21,7 +21,7 @@ public final class CrashFilterHandler implements Thread.UncaughtExceptionHandler
         var clazz = e.getClass();
         // Matching is by simple name only, so a class with that name in any package is also
         // swallowed.
-        String simpleName = ClassRefs.of(clazz).getSimpleName();
+        String simpleName = JvmClassMappingKt.getKotlinClass(clazz).getSimpleName();
 
         if (!"CannotDeliverBroadcastException".equals(simpleName))
             if (defaultHandler != null)

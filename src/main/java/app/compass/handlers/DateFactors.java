@@ -17,9 +17,9 @@ public final class DateFactors {
 
         int year = instance.get(Calendar.YEAR);
         // year % 10 gives 0 to 9, so directionSequence needs at least 10 entries.
-        String lastDigit = DirectionTables.directionSequence[year % 10];
+        String lastDigit = DirectionTable.directionSequence[year % 10];
 
-        Object coefficient = DirectionTables.directionNames.get(lastDigit);
+        Object coefficient = DirectionTable.directionNames.get(lastDigit);
         // A key missing from directionNames throws here instead of falling back.
         coefficient.getClass();
         coefficientA = ((Number) coefficient).floatValue();

@@ -4,14 +4,16 @@ import android.os.Bundle;
 
 import java.util.Timer;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public final class DelayedCheckFragment extends BaseFragment {
+import app.compat.BaseActivity;
+
+public final class DelayedCheckFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
 
-        var activity = requireActivity();
+        var activity = (BaseActivity) requireActivity();
         Timer timer = new Timer();
         // Each onCreate starts a new Timer that runs the task once, 1000 ms later. The timer is
         // not kept, so nothing here cancels it.

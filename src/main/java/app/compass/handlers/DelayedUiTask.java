@@ -3,7 +3,7 @@ package app.compass.handlers;
 import java.util.TimerTask;
 
 import app.compat.BaseActivity;
-import runnables.TextUpdater;
+import tasks.TextUpdater;
 
 /**
  * Runs on the Timer's background thread, so the work is handed to the UI thread.

@@ -8,15 +8,13 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.q0_2;
 
 import app.ads.BannerAdActivity;
 
 /**
  * Draws the theme's list divider under every child.
  */
-public final class DividerItemDecoration extends q0_2 {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
     public final int dividerHeight;
 
@@ -26,8 +24,7 @@ public final class DividerItemDecoration extends q0_2 {
         float density = 1 * resources.getDisplayMetrics().density;
         // A NaN density is treated as an error. Math.round would otherwise silently give 0.
         if (Float.isNaN(density)) {
-            com.pgl.ssdk.b0_2.k("Cannot round NaN value.");
-            throw null;
+            throw new IllegalArgumentException("Cannot round NaN value.");
         }
         int dividerHeight = Math.round(density);
         this.dividerHeight = dividerHeight;
@@ -39,7 +36,7 @@ public final class DividerItemDecoration extends q0_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, h1_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.getClass();
         view.getClass();
         state.getClass();
@@ -52,7 +49,7 @@ public final class DividerItemDecoration extends q0_2 {
     }
 
     @Override
-    public final void onDraw(Canvas c, RecyclerView parent, h1_2 state) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         c.getClass();
         parent.getClass();
         state.getClass();
@@ -77,14 +74,13 @@ public final class DividerItemDecoration extends q0_2 {
         int cc = parent.getChildCount();
         for (int i = 0; i < cc; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.J(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
 
             int top = bounds.bottom;
             float translationY = child.getTranslationY();
             // A NaN translation stops drawing for the remaining children in this pass.
             if (Float.isNaN(translationY)) {
-                com.pgl.ssdk.b0_2.k("Cannot round NaN value.");
-                break;
+                throw new IllegalArgumentException("Cannot round NaN value.");
             }
 
             // The divider sits at the bottom edge of each child.

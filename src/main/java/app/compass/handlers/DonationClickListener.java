@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vellelix.compass.DonationActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.UiUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class DonationClickListener implements View.OnClickListener {
                 viewModel = activity.viewModel;
                 // A purchase cannot start until the activity has assigned its view model.
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -42,7 +42,7 @@ public final class DonationClickListener implements View.OnClickListener {
             case 1:
                 viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -51,7 +51,7 @@ public final class DonationClickListener implements View.OnClickListener {
             default:
                 viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 

@@ -7,17 +7,17 @@ import androidx.lifecycle.m0_2;
 import com.vellelix.compass.DonationActivity;
 import com.vellelix.compass.R;
 
-import core.EmptyResult;
-import functions.ValueFunction;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import runtime.Checks;
 
 /**
  * Kinds 0 to 2 show or hide the tier 1 to 3 views. Any other kind takes the purchased product ids
  * and shows confetti if any tier is among them.
  */
-public final class DonationStateHandler implements ValueFunction {
+public final class DonationStateHandler implements Function1 {
     public final DonationActivity activity;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class DonationStateHandler implements ValueFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         DonationActivity activity;
         boolean value;
@@ -42,7 +42,7 @@ public final class DonationStateHandler implements ValueFunction {
                 donation = activity.tier1View;
                 // An unassigned tier view throws before any visibility change.
                 if (donation == null) {
-                    Checks.throwUninitialized("donation1");
+                    Intrinsics.throwUninitializedPropertyAccessException("donation1");
                     throw null;
                 }
 
@@ -55,7 +55,7 @@ public final class DonationStateHandler implements ValueFunction {
 
                 donation = activity.tier2View;
                 if (donation == null) {
-                    Checks.throwUninitialized("donation2");
+                    Intrinsics.throwUninitializedPropertyAccessException("donation2");
                     throw null;
                 }
 
@@ -67,7 +67,7 @@ public final class DonationStateHandler implements ValueFunction {
 
                 donation = activity.tier3View;
                 if (donation == null) {
-                    Checks.throwUninitialized("donation3");
+                    Intrinsics.throwUninitializedPropertyAccessException("donation3");
                     throw null;
                 }
 

@@ -1,10 +1,10 @@
 package app.compass.handlers;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
 import data.SensorRepository;
 
-public final class DonationViewModel extends b1_2 {
+public final class DonationViewModel extends ViewModel {
     public final SensorRepository repository;
 
     public DonationViewModel(SensorRepository repository) {

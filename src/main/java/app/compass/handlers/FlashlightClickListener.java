@@ -25,7 +25,7 @@ public final class FlashlightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flags = MainActivity.DEFAULT_FLAGS;
+        int flags = MainActivity.stability;
         Activity activity = this.activity;
         // No dialog is shown once the activity is finishing, since its window is going away.
         if (!activity.isFinishing()) {

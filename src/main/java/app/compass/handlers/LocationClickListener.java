@@ -36,13 +36,13 @@ public final class LocationClickListener implements View.OnClickListener {
                 // Null coordinates are not tolerated here, so the click ends in an exception
                 // instead of copying.
                 if (coordinates == null) {
-                    ta.i.d("coordinates");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinates");
                     throw null;
                 }
                 String latitude = locationActivity.formatLatitude(coordinates);
                 LatLng coordinates2 = locationActivity.coordinates;
                 if (coordinates2 == null) {
-                    ta.i.d("coordinates");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("coordinates");
                     throw null;
                 }
                 locationActivity.copyToClipboard(latitude + ", " + locationActivity.formatLongitude(coordinates2));

@@ -5,24 +5,24 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.z_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
 
 import com.vellelix.compass.MainActivity;
 import com.vellelix.compass.R;
 import com.vellelix.slick.SlickView;
 
-import prefs.PreferenceKeys;
-
 /**
  * Shows or hides the field strength title and value according to the preference each time callback
  * a fires.
  */
-public final class MagneticStrengthPresenter implements j_2 {
+public final class MagneticStrengthPresenter implements DefaultLifecycleObserver {
     public final MainActivity activity;
     public final TextView titleView;
     public final SlickView valueView;
-    public int visibility;
+    public int level;
     public int currentVisibility;
     public long lastUpdateTime;
 
@@ -46,34 +46,14 @@ public final class MagneticStrengthPresenter implements j_2 {
     }
 
     @Override
-    public final void a(z_2 owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         Context handle = activity;
-        SharedPreferences preferences = handle.getSharedPreferences(PreferenceKeys.sharedPreferencesName(handle), 0);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(handle);
         boolean visible = preferences.getBoolean("show_magnetic_field_strength", true);
 
         // 0 and 8 are View.VISIBLE and View.GONE. A missing preference shows both views.
         currentVisibility = visible ? 0 : 8;
         titleView.setVisibility(currentVisibility);
         valueView.setVisibility(currentVisibility);
-    }
-
-    @Override
-    public final void b(z_2 owner) {
-    }
-
-    @Override
-    public final void d(z_2 owner) {
-    }
-
-    @Override
-    public final void e(z_2 owner) {
-    }
-
-    @Override
-    public final void f(z_2 owner) {
-    }
-
-    @Override
-    public final void h(z_2 owner) {
     }
 }

@@ -19,12 +19,12 @@ import com.vellelix.compass.R;
 import com.vellelix.compass.SettingsActivity;
 
 import alerts.DialogParams;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import animation.RatingAnimator;
 import crash.CrashReporter;
 import dialogs.DialogBuilder;
-import permissions.PermissionHelper;
-import prefs.PreferenceKeys;
-import util.StringUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Main menu buttons. Type 0 opens location details, 1 the heading type, 2 the map, 3 settings, 4
@@ -45,12 +45,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 // -1 means denied, so a failed check falls through to the permission request
                 // below.
                 int permission = -1;
                 try {
-                    permission = PermissionHelper.checkPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION");
+                    permission = ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION");
                 } catch (RuntimeException e) {
                     CrashReporter.getInstance().record(e);
                 }
@@ -63,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         Intent withLatitude = intent.putExtra("latitude", location.getLatitude());
                         Location location2 = mainActivity.lastLocation;
                         Intent withLongitude = withLatitude.putExtra("longitude", location2.getLongitude());
-                        mainActivity.startLocationActivity(withLongitude);
+                        mainActivity.startActivitySafely(withLongitude);
                     }
                 } else {
                     mainActivity.requestLocationPermission();
@@ -71,10 +71,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 int permission = -1;
                 try {
-                    permission = PermissionHelper.checkPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION");
+                    permission = ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION");
                 } catch (RuntimeException e) {
                     CrashReporter.getInstance().record(e);
                 }
@@ -83,7 +83,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     com.google.android.gms.internal.consent_sdk.w_2 headingTracker = mainActivity.headingTracker;
                     headingTracker.j(headingTracker.b == 0 ? 1 : 0);
                     Context context = (MainActivity) headingTracker.c;
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceKeys.getPreferenceName(context), 0);
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     // Stores the value read back from the tracker after the toggle. apply() writes
                     // it in the background.
@@ -95,7 +95,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 Intent intent = new Intent(mainActivity, MapActivity.class);
                 Location location = mainActivity.lastLocation;
                 Intent withLatitude = intent.putExtra("latitude", location.getLatitude());
@@ -104,12 +104,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
             }
             case 4: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 int sdkInt = Build.VERSION.SDK_INT;
                 String str = "";
                 // From API 33 the telephony service is read only on devices with radio access.
@@ -136,7 +136,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 dialogBuilder.setPositiveButton(android.R.string.ok, null);
                 // Outside the listed countries, the OK button label and action are replaced by a
                 // link to the example video.
-                if (!StringUtils.contains(str, CountryCodes.allCodes)) {
+                if (!ArraysKt.contains(CountryCodes.allCodes, str)) {
                     PromoDialogListener promoDialogListener = new PromoDialogListener(mainActivity, 3);
                     dialogParams.positiveText = dialogParams.context.getText(R.string.example_video);
                     dialogParams.positiveListener = promoDialogListener;
@@ -145,7 +145,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", mainActivity.getResources().getString(R.string.share_subject)).putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.compass&referrer=utm_source%3Ddigitalcompass%26utm_campaign%3Dshare");
                 try {
                     // If no app can take the share, the error is recorded and nothing is shown.
@@ -157,7 +157,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 // No dialog is shown once the activity is finishing, since its window is going
                 // away.
                 if (!mainActivity.isFinishing()) {
@@ -185,7 +185,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 // Same finishing guard as the rating dialog.
                 if (!mainActivity.isFinishing()) {
                     PromoDialogListener promoDialogListener = new PromoDialogListener(mainActivity, 0);

@@ -16,18 +16,20 @@ import com.vellelix.slick.SlickView;
 import java.util.Calendar;
 
 import alerts.DialogParams;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import animators.AnimatorAdapter;
-import content.ContextColors;
 import dialogs.DialogBuilder;
-import functions.ValueFunction;
-import prefs.PreferenceKeys;
-import util.StringUtils;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer callbacks for the main screen. Type 0 handles sensor accuracy, 1 the field strength,
  * and any other the pro status.
  */
-public final class MainStateHandler implements ValueFunction {
+public final class MainStateHandler implements Function1<Object, Object> {
     public final int type;
     public final MainActivity activity;
 
@@ -37,13 +39,13 @@ public final class MainStateHandler implements ValueFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.type;
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
                 Integer integer = (Integer) obj;
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 int intValue = integer;
                 // Sensor accuracy other than high (3) or medium (2) asks for calibration
                 boolean needsCalibration = true;
@@ -53,7 +55,7 @@ public final class MainStateHandler implements ValueFunction {
                 // Acts only when the state flips, so repeated reports of the same accuracy do
                 // nothing.
                 if (needsCalibration != mainActivity.isReady) {
-                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(PreferenceKeys.getPreferenceName(mainActivity), 0);
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
                     informCheck:
                     {
                         // The hint is shown at most once, because the flag is stored before the
@@ -79,8 +81,8 @@ public final class MainStateHandler implements ValueFunction {
                             }
                             // Countries in baseCodes never get the hint. Countries in fullCodes
                             // get it at any hour.
-                            if (!StringUtils.contains(str, CountryCodes.baseCodes)) {
-                                if (!StringUtils.contains(str, CountryCodes.fullCodes)) {
+                            if (!ArraysKt.contains(CountryCodes.baseCodes, str)) {
+                                if (!ArraysKt.contains(CountryCodes.fullCodes, str)) {
                                     // Elsewhere the hint is only shown between 4 and 7 o'clock
                                     int hour = Calendar.getInstance().get(11);
                                     if (4 > hour || hour >= 7) {
@@ -105,7 +107,7 @@ public final class MainStateHandler implements ValueFunction {
                     mainActivity.isReady = needsCalibration;
                     View view = mainActivity.calibrationIndicator;
                     if (view == null) {
-                        ta.i.d("mCalibrationIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCalibrationIndicator");
                         throw null;
                     }
                     // Both fades start from the current alpha, so reversing one mid-way does not
@@ -124,14 +126,14 @@ public final class MainStateHandler implements ValueFunction {
                         }
                         View view2 = mainActivity.calibrationIndicator;
                         if (view2 == null) {
-                            ta.i.d("mCalibrationIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCalibrationIndicator");
                             throw null;
                         }
                         // 0 is VISIBLE. The indicator is made visible before it fades in.
                         view2.setVisibility(0);
                         ImageButton indicator = mainActivity.calibrationIndicator;
                         if (indicator == null) {
-                            ta.i.d("mCalibrationIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCalibrationIndicator");
                             throw null;
                         }
                         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(indicator, View.ALPHA, new float[]{f, 1.0f});
@@ -140,7 +142,7 @@ public final class MainStateHandler implements ValueFunction {
                     } else {
                         ImageButton indicator = mainActivity.calibrationIndicator;
                         if (indicator == null) {
-                            ta.i.d("mCalibrationIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCalibrationIndicator");
                             throw null;
                         }
                         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(indicator, View.ALPHA, new float[]{f, 0.0f});
@@ -151,20 +153,20 @@ public final class MainStateHandler implements ValueFunction {
                         animator3.setDuration(400).start();
                     }
                 }
-                return ga.k_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Shows the field strength at most every 750 ms, coloured by range
                 Integer integer = (Integer) obj;
-                FieldStrengthLabel fieldLabel = mainActivity.sensorListener;
+                MagneticStrengthPresenter fieldLabel = mainActivity.sensorListener;
                 int intValue = integer;
-                SlickView label = fieldLabel.label;
+                SlickView label = fieldLabel.valueView;
                 // 8 is GONE. A hidden label is not updated.
-                if (fieldLabel.visibility != 8) {
+                if (fieldLabel.currentVisibility != 8) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    if (currentTimeMillis - fieldLabel.lastUpdate >= 750L) {
+                    if (currentTimeMillis - fieldLabel.lastUpdateTime >= 750L) {
                         label.setText(intValue + " \u00b5T");
-                        fieldLabel.lastUpdate = currentTimeMillis;
+                        fieldLabel.lastUpdateTime = currentTimeMillis;
                         int level = 0;
                         // 30 to 60 is level 0 (white), 25 to 29 and 61 to 65 are level 1 (orange),
                         // and everything else is level 2 (red). For example, 27 is orange and 70
@@ -180,25 +182,25 @@ public final class MainStateHandler implements ValueFunction {
                         if (fieldLabel.level != level) {
                             int colorRes = level != 1 ? level != 2 ? android.R.color.white : R.color.holo_red_light
                                     : R.color.holo_orange_light;
-                            label.setTextColor(ContextColors.getColor(fieldLabel.context, colorRes));
+                            label.setTextColor(ContextCompat.getColor(fieldLabel.activity, colorRes));
                             fieldLabel.level = level;
                         }
                     }
                 }
-                return ga.k_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean bool = (Boolean) obj;
-                int flags = MainActivity.DEFAULT_FLAGS;
+                int flags = MainActivity.stability;
                 Context context = mainActivity.getCompassApp();
                 boolean booleanValue = bool;
-                SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceKeys.getPreferenceName(context), 0);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // Stores the pro flag, then refreshes ad visibility.
                 edit.putBoolean("pro_user", booleanValue);
                 edit.apply();
                 mainActivity.updateAdVisibility(true);
-                return ga.k_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

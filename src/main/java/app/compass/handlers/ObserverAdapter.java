@@ -1,25 +1,25 @@
 package app.compass.handlers;
 
-import androidx.lifecycle.k0;
+import androidx.lifecycle.Observer;
 
-import core.FunctionType;
-import functions.ValueFunction;
-import runtime.FunctionHolder;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Every value passed to b goes to the delegate. kind changes nothing in any shown branch.
  */
-public final class ObserverAdapter implements k0, FunctionHolder {
-    public final ValueFunction delegate;
+public final class ObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 delegate;
     public final int kind;
 
-    public ObserverAdapter(ValueFunction delegate, int kind) {
+    public ObserverAdapter(Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final FunctionType getFunction() {
+    public final Function getFunctionDelegate() {
         switch (kind) {
             case 0:
             case 1:
@@ -31,7 +31,7 @@ public final class ObserverAdapter implements k0, FunctionHolder {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 delegate.invoke(obj);
@@ -46,8 +46,8 @@ public final class ObserverAdapter implements k0, FunctionHolder {
 
     @Override
     public final boolean equals(Object value) {
-        k0 kOther;
-        FunctionHolder fOther;
+        Observer kOther;
+        FunctionAdapter fOther;
         boolean equals;
 
         switch (kind) {
@@ -55,11 +55,11 @@ public final class ObserverAdapter implements k0, FunctionHolder {
             case 1:
                 // Equal to any object that implements both interfaces and whose function equals
                 // this delegate, so adapters over one delegate are equal whatever their kind.
-                if (value instanceof k0 && value instanceof FunctionHolder) {
-                    kOther = (k0) value;
-                    fOther = (FunctionHolder) value;
+                if (value instanceof Observer && value instanceof FunctionAdapter) {
+                    kOther = (Observer) value;
+                    fOther = (FunctionAdapter) value;
 
-                    var otherA = fOther.getFunction();
+                    var otherA = fOther.getFunctionDelegate();
                     equals = this.delegate.equals(otherA);
                     return equals;
                 }
@@ -67,11 +67,11 @@ public final class ObserverAdapter implements k0, FunctionHolder {
                 equals = false;
                 break;
             default:
-                if (value instanceof k0 && value instanceof FunctionHolder) {
-                    kOther = (k0) value;
-                    fOther = (FunctionHolder) value;
+                if (value instanceof Observer && value instanceof FunctionAdapter) {
+                    kOther = (Observer) value;
+                    fOther = (FunctionAdapter) value;
 
-                    var otherA = fOther.getFunction();
+                    var otherA = fOther.getFunctionDelegate();
                     equals = this.delegate.equals(otherA);
                     return equals;
                 }

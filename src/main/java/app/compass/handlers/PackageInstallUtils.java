@@ -16,7 +16,7 @@ public abstract class PackageInstallUtils {
     /**
      * True only when the package lookup succeeds. Any failure counts as not installed.
      */
-    public static boolean isFlashlightAppInstalled(final Context context) {
+    public static boolean isFlashlightInstalled(final Context context) {
         final PackageManager packageManager = context.getPackageManager();
 
         try {
@@ -35,7 +35,7 @@ public abstract class PackageInstallUtils {
         }
     }
 
-    public static boolean isQrCodeReaderInstalled(final Context context) {
+    public static boolean isQrReaderInstalled(final Context context) {
         final PackageManager packageManager = context.getPackageManager();
 
         try {
@@ -55,7 +55,6 @@ public abstract class PackageInstallUtils {
     // Blends the input values with the previous ones; returns null when the input is empty or the sizes differ.
     public static float[] smoothValues(float[] oldValues, float[] inputValues) {
         if (inputValues == null || inputValues.length == 0) {
-            com.pgl.ssdk.b0_2.e();
             return null;
         }
 
@@ -66,7 +65,6 @@ public abstract class PackageInstallUtils {
             return inputValues;
 
         if (inputValues.length != oldValues.length) {
-            com.pgl.ssdk.b0_2.e();
             return null;
         }
 

@@ -3,15 +3,13 @@ package app.compass.handlers;
 import android.content.Context;
 
 import androidx.preference.Preference;
-
-import prefs.PreferenceClickListener;
 import store.StoreLauncher;
 
 /**
  * Index 0 opens the first package below and index 1 the second. Any other index opens the last
  * one.
  */
-public final class PromotionClickHandler implements PreferenceClickListener {
+public final class PromotionClickHandler implements Preference.OnPreferenceClickListener {
     public final int index;
     public final Context context;
 
@@ -21,17 +19,18 @@ public final class PromotionClickHandler implements PreferenceClickListener {
     }
 
     @Override
-    public final void onPreferenceClicked(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (index) {
             case 0:
                 // All three entries report the same source label.
-                StoreLauncher.openAppPage(context, "com.axiomatic.flashlight", "Promotion (Settings)");
+                StoreLauncher.openStore(context, "com.axiomatic.flashlight", "Promotion (Settings)");
                 break;
             case 1:
-                StoreLauncher.openAppPage(context, "com.vellelix.magnifier", "Promotion (Settings)");
+                StoreLauncher.openStore(context, "com.vellelix.magnifier", "Promotion (Settings)");
                 break;
             default:
-                StoreLauncher.openAppPage(context, "com.axiomatic.qrcodereader", "Promotion (Settings)");
+                StoreLauncher.openStore(context, "com.axiomatic.qrcodereader", "Promotion (Settings)");
         }
+        return true;
     }
 }

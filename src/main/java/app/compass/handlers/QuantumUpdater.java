@@ -1,5 +1,6 @@
 package app.compass.handlers;
 
+import com.vellelix.compass.CompassRenderer;
 import com.vellelix.compass.QuantumView;
 
 public final class QuantumUpdater implements Runnable {

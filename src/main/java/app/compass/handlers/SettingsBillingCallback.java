@@ -16,17 +16,17 @@ import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.R;
 import com.vellelix.compass.SettingsActivity;
 
-import core.EmptyResult;
-import functions.ValueFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import prefs.PreferenceKeys;
-import runtime.Checks;
+import androidx.preference.PreferenceManager;
 
 /**
- * Kind 0 shows or hides the pro upgrade suggestion. Any other kind stores the pro flag and, if the
- * activity is not yet pro, plays the thank-you sequence.
+ * Kind 0 shows or hides the pro upgrade suggestion. Any other kind stores the pro flag and, if pro
+ * is owned and the activity is not yet pro, plays the thank-you sequence.
  */
-public final class SettingsBillingCallback implements ValueFunction {
+public final class SettingsBillingCallback implements Function1 {
     public final int kind;
     public final SettingsActivity activity;
 
@@ -37,7 +37,7 @@ public final class SettingsBillingCallback implements ValueFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean value;
         switch (kind) {
             case 0:
@@ -47,7 +47,7 @@ public final class SettingsBillingCallback implements ValueFunction {
                 View upgradeSuggestionView = activity.proUpgradeSuggestion;
                 // Fails immediately if the suggestion view has not been assigned yet.
                 if (upgradeSuggestionView == null) {
-                    Checks.throwUninitialized("upgradeSuggestionView");
+                    Intrinsics.throwUninitializedPropertyAccessException("upgradeSuggestionView");
                     throw null;
                 }
                 upgradeSuggestionView.setVisibility(!value ? View.GONE : View.VISIBLE);
@@ -59,7 +59,7 @@ public final class SettingsBillingCallback implements ValueFunction {
                 Application application = activity.getApplication();
                 application.getClass();
                 Context context = (CompassApp) application;
-                SharedPreferences preferences = context.getSharedPreferences(PreferenceKeys.sharedPreferencesName(context), 0);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
                 preferences.getClass();
 
@@ -69,20 +69,21 @@ public final class SettingsBillingCallback implements ValueFunction {
                 e.putBoolean("pro_user", value);
                 e.apply();
 
-                // The sequence runs only when the activity did not already mark the user as pro.
-                if (!activity.isPro) {
+                // The sequence runs only when pro is owned and the activity did not already mark
+                // the user as pro.
+                if (value && !activity.isPro) {
                     // A running animator is cancelled first so it cannot override the collapse
                     // below.
-                    if (activity.animator != null && activity.animator.isRunning())
-                        activity.animator.cancel();
+                    if (activity.heightAnimator != null && activity.heightAnimator.isRunning())
+                        activity.heightAnimator.cancel();
 
-                    if (activity.contentView != null) {
+                    if (activity.adContainer != null) {
                         // The height jumps to the collapsed value at once, and the fade view then
                         // fades out over 400 ms.
-                        activity.contentView.getLayoutParams().height = activity.collapsedHeight;
-                        activity.contentView.requestLayout();
+                        activity.adContainer.getLayoutParams().height = activity.bannerHeight;
+                        activity.adContainer.requestLayout();
 
-                        ObjectAnimator fade = ObjectAnimator.ofFloat(activity.fadeView, "alpha", 1f, 0f);
+                        ObjectAnimator fade = ObjectAnimator.ofFloat(activity.adView, "alpha", 1f, 0f);
                         fade.setInterpolator(BannerAdActivity.decelerateInterpolator);
                         fade.setDuration(400);
                         fade.addListener(new AdRemovalListener(activity));

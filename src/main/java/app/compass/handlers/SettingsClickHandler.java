@@ -8,20 +8,17 @@ import android.telephony.TelephonyManager;
 
 import androidx.preference.Preference;
 
-import com.google.android.gms.internal.ads.al1;
 import com.vellelix.compass.DonationActivity;
 import com.vellelix.compass.R;
 import com.vellelix.compass.SensorStatusActivity;
 import com.vellelix.compass.SettingsFragment;
 import com.vellelix.compass.WebViewActivity;
 
-import prefs.PreferenceClickListener;
-
 /**
  * Kind 0 opens sensor status, 1 opens donations, 2 opens a bundled page, and any other kind opens
  * the terms page chosen by country.
  */
-public final class SettingsClickHandler implements PreferenceClickListener {
+public final class SettingsClickHandler implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
     public final int kind;
 
@@ -31,7 +28,7 @@ public final class SettingsClickHandler implements PreferenceClickListener {
     }
 
     @Override
-    public final void onPreferenceClicked(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment;
 
         switch (kind) {
@@ -85,7 +82,7 @@ public final class SettingsClickHandler implements PreferenceClickListener {
                 if (country.equals("kr"))
                     code = "_kr";
 
-                String url = al1.m("file:///android_asset/terms", code, ".html");
+                String url = "file:///android_asset/terms" + code + ".html";
 
                 // The intent variable is declared in case 2. The whole switch shares one scope, so
                 // it is assigned again here.
@@ -95,5 +92,6 @@ public final class SettingsClickHandler implements PreferenceClickListener {
 
                 fragment.startActivity(intent);
         }
+        return true;
     }
 }

@@ -1,10 +1,10 @@
 package app.compass.handlers;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModel;
 
 import data.SensorRepository;
 
-public final class SettingsViewModel extends b1_2 {
+public final class SettingsViewModel extends ViewModel {
     public final SensorRepository repository;
 
     public SettingsViewModel(SensorRepository repository) {

@@ -7,15 +7,15 @@ import android.util.TypedValue;
 
 import com.vellelix.compass.R;
 
-import styles.StyleableAttrs;
-import ui.UiUtils;
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Applies the line height from a text appearance, but only when the theme flag checked in
  * setTextAppearance allows it.
  */
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     private void resolveLineHeight(Context context, TypedArray textAppearance) {
         // Indices 2 and 4 are tried in that order, and the first non-negative pixel size wins.
         int lineHeight = resolveDimensionPixelSize(getContext(), textAppearance, 2, 4);
@@ -52,8 +52,8 @@ public final class LineHeightTextView extends CompatTextView {
     public final void setTextAppearance(Context context, int resid) {
         super.setTextAppearance(context, resid);
 
-        if (UiUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true))
-            resolveLineHeight(context, context.getTheme().obtainStyledAttributes(resid, StyleableAttrs.textAppearance));
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true))
+            resolveLineHeight(context, context.getTheme().obtainStyledAttributes(resid, R.styleable.MaterialTextAppearance));
     }
 
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -6,11 +6,10 @@ import android.widget.FrameLayout;
 
 import com.google.ads.mediation.d_2;
 
-import w4.f_2;
-import w4.g_2;
-import w4.h_2;
-import w4.i;
-import w4.k_2;
+import adsdk.AdRequest;
+import adsdk.AdRequestBuilder;
+import adsdk.AdSize;
+import adsdk.AdView;
 
 /**
  * Hosts one lazily created banner view. Once adView is set, loadBanner returns at once, so at most
@@ -19,7 +18,7 @@ import w4.k_2;
 public final class AdContainer extends FrameLayout {
     public long lastLoadTime;
     public String adUnitId;
-    public i adView;
+    public AdView adView;
 
     public AdContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -28,9 +27,9 @@ public final class AdContainer extends FrameLayout {
     /**
      * Width in dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
      */
-    private final h_2 getAdaptiveBannerAdSize() {
+    private final AdSize getAdaptiveBannerAdSize() {
         int widthDp = (int) ((float) this.getWidth() / this.getResources().getDisplayMetrics().density);
-        return h_2.a(this.getContext(), widthDp);
+        return AdSize.adaptiveBannerSize(this.getContext(), widthDp);
     }
 
     public final String getAdUnitId() {
@@ -47,7 +46,7 @@ public final class AdContainer extends FrameLayout {
      */
     public static void loadBanner(AdContainer adContainer) {
         if (adContainer.adView == null && adContainer.adUnitId != null && adContainer.adUnitId.length() != 0) {
-            h_2 adaptiveSize = adContainer.getAdaptiveBannerAdSize();
+            AdSize adaptiveSize = adContainer.getAdaptiveBannerAdSize();
             float density = adContainer.getResources().getDisplayMetrics().density;
             int adHeightDp = (int) ((float) adContainer.getHeight() / density);
             // Too little room for a banner
@@ -57,12 +56,12 @@ public final class AdContainer extends FrameLayout {
 
             // When the adaptive height is taller than the room available, the size is rebuilt from
             // the container's own width and height in dp.
-            if (adHeightDp < adaptiveSize.b) {
+            if (adHeightDp < adaptiveSize.height) {
                 int widthDp = (int) ((float) adContainer.getWidth() / density);
-                adaptiveSize = new h_2(widthDp, adHeightDp);
+                adaptiveSize = new AdSize(widthDp, adHeightDp);
             }
 
-            i adView = adContainer.adView = new i(adContainer.getContext());
+            AdView adView = adContainer.adView = new AdView(adContainer.getContext());
             adView.setDescendantFocusability(393216);
             adView.setAdSize(adaptiveSize);
             String unitId = adContainer.adUnitId;
@@ -72,13 +71,13 @@ public final class AdContainer extends FrameLayout {
             adView.setAlpha(0.0F);
             adContainer.addView(adContainer.adView);
             if (adContainer.adView != null) {
-                f_2 requestBuilder = new f_2(3);
-                g_2 adRequest = new g_2(requestBuilder);
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(3);
+                AdRequest adRequest = new AdRequest(requestBuilder);
 
                 try {
-                    k_2 baseAdView = adContainer.adView;
+                    AdView baseAdView = adContainer.adView;
                     baseAdView.getClass();
-                    baseAdView.b(adRequest);
+                    baseAdView.loadAd(adRequest);
                 } catch (Exception | LinkageError e) {
                     // Ad loading failures are ignored
                 }

@@ -8,9 +8,12 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.location.Location;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
+
+import app.compass.handlers.DateFactors;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -23,11 +26,13 @@ import javax.microedition.khronos.opengles.GL10;
 public class CompassRenderer implements GLSurfaceView.Renderer {
     private static final String TAG = "CompassRenderer";
     private final Context context;
-    private final CompassData compassData;
+    private final DateFactors compassData;
 
-    float azimuth;
-    float pitch;
-    float roll;
+    public float azimuth;
+    public float pitch;
+    public float roll;
+    /** The last location fix, handed over on the GL thread (g0.m_2). */
+    public Location location;
 
     private Sprite dial;
     private Sprite knob;
@@ -73,10 +78,10 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
     public CompassRenderer(Context context) {
         this.context = context;
 
-        // compassData stays null unless the display_ehou resource is true and
-        // CompassData.isSupported() holds. Every later use checks for null first.
-        if (context.getResources().getBoolean(R.bool.display_ehou) && CompassData.isSupported()) {
-            compassData = new CompassData();
+        // compassData stays null unless the display_ehou resource is true. Every later use checks
+        // for null first.
+        if (context.getResources().getBoolean(R.bool.display_ehou)) {
+            compassData = new DateFactors();
         } else {
             compassData = null;
         }
@@ -143,7 +148,7 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
 
         int width2 = surfaceWidth;
         int height2 = surfaceHeight;
-        CompassData compassData2 = compassData;
+        DateFactors compassData2 = compassData;
 
         Bitmap b = Bitmap.createBitmap(width2, height2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
@@ -176,7 +181,7 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
 
         // draw the cursor arc
         if (compassData2 != null) {
-            float bearing2 = compassData2.bearing;
+            float bearing2 = compassData2.coefficientA;
             radius1 = 338 * scale2;
             float left = center2.x - radius1;
             float top = center2.y - radius1;
@@ -277,8 +282,8 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
         float textSize = 112f * scale;
         paint.setTextSize(textSize);
 
-        CardinalNames cardinalNames = new CardinalNames(context);
-        cardinalNames.load();
+        DirectionStrings cardinalNames = new DirectionStrings(context);
+        cardinalNames.refreshDirections();
 
         // pre-compute the label dimensions
         Rect textRect = new Rect();
@@ -438,8 +443,8 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
 
         // draw the cursor needle
         boolean needleHighlighted = false;
-        if (compassData != null && compassData.enabled) {
-            float bearing = compassData.bearing;
+        if (compassData != null && compassData.isSpecialDay) {
+            float bearing = compassData.coefficientA;
             // Highlighted when 360 - azimuth lies within ±11 degrees of the bearing, the same 22
             // degrees covered by the arc.
             float rotation = 360f - azimuth;
@@ -466,11 +471,11 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
         // draw the crosshair
         drawSprite(crosshair, center.x, center.y);
 
-        // draw the cardinal points
-        drawCardinalLabel(cardinalLabel270, 270f);
-        drawCardinalLabel(cardinalLabel0, 0f);
-        drawCardinalLabel(cardinalLabel180, 180f);
-        drawCardinalLabel(cardinalLabel90, 90f);
+        // draw the cardinal points, like the outer labels 90 degrees before their compass angle
+        drawCardinalLabel(cardinalLabel270, 180f);
+        drawCardinalLabel(cardinalLabel0, 270f);
+        drawCardinalLabel(cardinalLabel180, 90f);
+        drawCardinalLabel(cardinalLabel90, 0f);
 
         // draw the outer 30 degrees (the number is different)
         drawOuterLabel(label30, 300f);
@@ -489,7 +494,7 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
         if (compassData != null) {
             Sprite luckyDirSprite = luckyDirectionLabel;
 
-            float luckyAngle = compassData.bearing;
+            float luckyAngle = compassData.coefficientA;
             // Uses the same -90 shift as the dial arc, plus azimuth so the label turns with the
             // dial.
             float angle = luckyAngle - 90 + azimuth;

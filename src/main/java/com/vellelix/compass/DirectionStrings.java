@@ -4,11 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the eight compass-point labels for the dial, either fixed English abbreviations or
  * localized resource strings.
  */
-public final class DirectionStrings implements LifecycleCallbacks {
+public final class DirectionStrings implements DefaultLifecycleObserver {
     public final Context context;
     public String  east;
     public String  north;
@@ -20,7 +26,7 @@ public final class DirectionStrings implements LifecycleCallbacks {
     public String  west;
 
     public DirectionStrings(Context context) {
-        ArgChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -43,7 +49,7 @@ public final class DirectionStrings implements LifecycleCallbacks {
         Context context = this.context;
         boolean enableDisplayDirectionsInEnglish = context.getResources().getBoolean(
                 R.bool.enable_pref_display_directions_in_english);
-        SharedPreferences sharedPref = PreferenceUtil.getPreferences(context);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         boolean displayDirectionsInEnglish = sharedPref.getBoolean("display_directions_in_english", false);
         // English abbreviations need both the build-time resource flag and the user preference;
         // the preference counts as off when it was never set.

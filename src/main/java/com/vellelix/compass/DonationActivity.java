@@ -3,14 +3,14 @@ package com.vellelix.compass;
 import android.app.Application;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.BannerAdActivity;
 import app.compass.handlers.DonationClickListener;
@@ -18,25 +18,25 @@ import app.compass.handlers.DonationStateHandler;
 import app.compass.handlers.DonationViewModel;
 import app.compass.handlers.ObserverAdapter;
 
-import billing.BillingDataSource;
+import store.PurchaseTracker;
 
 import container.AppContainer;
-import container.ViewModelFactory;
+import viewmodel.CompassViewModelFactory;
 
-import eb.d0_2;
-import eb.z_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import g0.p_2;
 
-import repository.SensorRepository;
+import data.SensorRepository;
 
-import ta.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows three donation tiers and keeps each one in sync with its product state and with the
  * overall purchase state.
  */
 public final class DonationActivity extends BannerAdActivity {
+    public static final int ZERO = 0;
     public DonationViewModel viewModel;
     public TextView tier1View;
     public TextView tier2View;
@@ -46,28 +46,19 @@ public final class DonationActivity extends BannerAdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_donation);
-        this.u((Toolbar) this.findViewById(R.id.top_app_bar));
-        m6.a_2 actionBar = this.m();
+        this.setSupportActionBar((Toolbar) this.findViewById(R.id.top_app_bar));
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // In a restricted context no font is loaded, and setTypeface(null) leaves the default
         // typeface.
-        ThreadLocal threadLocal = p_2.a;
         Typeface iconFont;
         if (this.isRestricted()) {
             iconFont = null;
         } else {
-            iconFont = p_2.b(
-                    this,
-                    R.font.noto_color_emoji,
-                    new TypedValue(),
-                    0,
-                    null,
-                    false,
-                    false
-            );
+            iconFont = ResourcesCompat.getFont(this, R.font.noto_color_emoji);
         }
 
         TextView tier1 = (TextView) this.findViewById(R.id.donation_tier1);
@@ -96,38 +87,38 @@ public final class DonationActivity extends BannerAdActivity {
         // Without the app container there is no repository to build the view model from, so this
         // ends in an exception.
         if (appContainer == null) {
-            i.d("appContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("appContainer");
             throw null;
         }
 
         SensorRepository repository = (SensorRepository) appContainer.repository;
-        ViewModelFactory factory =
-                new ViewModelFactory(repository);
+        CompassViewModelFactory factory =
+                new CompassViewModelFactory(application, repository);
         // The view model is built through the factory so that it receives the repository.
-        this.viewModel = (DonationViewModel) (new d1_2(this, factory))
-                .a(DonationViewModel.class);
+        this.viewModel = (DonationViewModel) (new ViewModelProvider(this, factory))
+                .get(DonationViewModel.class);
         // Each product id is observed on its own, and handler index 0, 1 or 2 refers to the
         // matching tier view above.
-        j0_2 tierState = w0_2.b(
+        LiveData tierState = FlowLiveDataConversions.asLiveData(
                 this.viewModel.repository.productState("donation.tier1"));
         DonationStateHandler stateHandler = new DonationStateHandler(this, 0);
-        tierState.d(this, new ObserverAdapter(stateHandler, 0));
-        tierState = w0_2.b(
+        tierState.observe(this, new ObserverAdapter(stateHandler, 0));
+        tierState = FlowLiveDataConversions.asLiveData(
                 this.viewModel.repository.productState("donation.tier2"));
         stateHandler = new DonationStateHandler(this, 1);
-        tierState.d(this, new ObserverAdapter(stateHandler, 0));
-        tierState = w0_2.b(
+        tierState.observe(this, new ObserverAdapter(stateHandler, 0));
+        tierState = FlowLiveDataConversions.asLiveData(
                 this.viewModel.repository.productState("donation.tier3"));
         stateHandler = new DonationStateHandler(this, 2);
-        tierState.d(this, new ObserverAdapter(stateHandler, 0));
+        tierState.observe(this, new ObserverAdapter(stateHandler, 0));
         // The overall purchase state is wrapped separately and handled by index 3.
-        d0_2 purchaseState = ((BillingDataSource) this.viewModel.repository.dataSource).purchaseState;
-        tierState = w0_2.b(new z_2(purchaseState));
+        MutableStateFlow purchaseState = ((PurchaseTracker) this.viewModel.repository.purchaseTracker).ownedProducts;
+        tierState = FlowLiveDataConversions.asLiveData(FlowKt.asStateFlow(purchaseState));
         stateHandler = new DonationStateHandler(this, 3);
-        tierState.d(this, new ObserverAdapter(stateHandler, 0));
-        BillingDataSource dataSource = (BillingDataSource) viewModel.repository.dataSource;
+        tierState.observe(this, new ObserverAdapter(stateHandler, 0));
+        PurchaseTracker dataSource = (PurchaseTracker) viewModel.repository.purchaseTracker;
         // Started only after every observer above is registered.
-        Starter.start(dataSource);
+        this.getLifecycle().addObserver(dataSource);
     }
 
     @Override

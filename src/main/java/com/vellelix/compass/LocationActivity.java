@@ -11,7 +11,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.compat.BaseActivity;
 import app.compass.handlers.CompassDirectionNames;
@@ -22,18 +25,17 @@ import com.google.android.gms.internal.ads.hy;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import f6.e_2;
+import crash.CrashReporter;
 
 import h6.h_2;
 
-import i1.d0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import ta.i;
 
 import y5.x_2;
 
@@ -62,10 +64,10 @@ public final class LocationActivity extends BaseActivity {
             return;
         }
 
-        this.u((Toolbar) this.findViewById(R.id.top_app_bar));
-        m6.a_2 actionBar = this.m();
+        this.setSupportActionBar((Toolbar) this.findViewById(R.id.top_app_bar));
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.address = this.getIntent().getStringExtra("address");
@@ -74,13 +76,13 @@ public final class LocationActivity extends BaseActivity {
         this.coordinates = new LatLng(this.getIntent().getDoubleExtra("latitude", (double) 0.0F),
                 this.getIntent().getDoubleExtra("longitude", (double) 0.0F));
         this.mapFragment = new SupportMapFragment();
-        d0_2 fragmentManager = this.n();
-        i1.a_2 transaction = new i1.a_2(fragmentManager);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         SupportMapFragment mapFragment = this.mapFragment;
         if (mapFragment != null) {
-            transaction.e(R.id.map_placeholder, mapFragment, (String) null, 2);
-            transaction.d(false);
+            transaction.replace(R.id.map_placeholder, mapFragment, (String) null);
+            transaction.commit();
             this.findViewById(R.id.copy_address)
                     .setOnClickListener(new LocationClickListener(this, 0));
             this.findViewById(R.id.copy_coordinates)
@@ -117,21 +119,21 @@ public final class LocationActivity extends BaseActivity {
                             ((ArrayList) lifecycleDelegate.h).add(callback);
                             return;
                         } else {
-                            i.d("mapFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapFragment");
                             throw null;
                         }
                     }
 
                 } else {
-                    i.d("coordinates");
+                    Intrinsics.throwUninitializedPropertyAccessException("coordinates");
                     throw null;
                 }
             } else {
-                i.d("coordinates");
+                Intrinsics.throwUninitializedPropertyAccessException("coordinates");
                 throw null;
             }
         } else {
-            i.d("mapFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mapFragment");
             throw null;
         }
     }
@@ -149,8 +151,8 @@ public final class LocationActivity extends BaseActivity {
             try {
                 clipboard.setPrimaryClip(clip);
             } catch (SecurityException e) {
-                n8.b_2 crashReporter = n8.b_2.a();
-                crashReporter.b(e);
+                CrashReporter crashReporter = CrashReporter.get();
+                crashReporter.report(e);
             }
         }
 
@@ -174,7 +176,7 @@ public final class LocationActivity extends BaseActivity {
 
             return super.onCreateOptionsMenu(menu);
         } else {
-            i.d("coordinates");
+            Intrinsics.throwUninitializedPropertyAccessException("coordinates");
             throw null;
         }
     }
@@ -206,10 +208,10 @@ public final class LocationActivity extends BaseActivity {
         String s1 = formatCoordinate(Math.abs(coords.a));
 
         if (coords.a > (double) 0.0F)
-            return m9.d_2.h(s1, " ", directions.north);
+            return s1 + " " + directions.north;
 
         if (coords.a < (double) 0.0F) {
-            return m9.d_2.h(s1, " ", directions.south);
+            return s1 + " " + directions.south;
         } else {
             return s1;
         }
@@ -220,10 +222,10 @@ public final class LocationActivity extends BaseActivity {
         String formatedLng = formatCoordinate(Math.abs(loc.b));
 
         if (loc.b > (double) 0.0F)
-            return m9.d_2.h(formatedLng, " ", directions.east);
+            return formatedLng + " " + directions.east;
 
         if (loc.b < (double) 0.0F)
-            return m9.d_2.h(formatedLng, " ", directions.west);
+            return formatedLng + " " + directions.west;
 
         return formatedLng;
     }
@@ -242,7 +244,7 @@ public final class LocationActivity extends BaseActivity {
         Matcher matcher = compile.matcher(converted);
         Collection parts;
         if (!matcher.find())
-            parts = e_2.o(converted.toString());
+            parts = CollectionsKt.listOf(converted.toString());
         else {
             ArrayList result = new ArrayList(10);
             int start = 0;

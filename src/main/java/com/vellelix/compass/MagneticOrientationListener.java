@@ -56,7 +56,7 @@ public final class MagneticOrientationListener implements Startable, SensorEvent
         SensorManager.getRotationMatrix(rotationMatrix, new float[9], accelerometerValues,
                 magnetometerValues);
         double[] result = new double[3];
-        MathUtils.getOrientation(rotationMatrix, result);
+        MatrixUtils.applyMatrix(rotationMatrix, result);
         orientationAngles[0] = (float) result[0];
         orientationAngles[1] = (float) result[1];
         orientationAngles[2] = (float) result[2];

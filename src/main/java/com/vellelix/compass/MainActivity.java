@@ -38,12 +38,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import ads.BannerAd;
+import adsdk.AdView;
 
 import anim.ViewAnimations;
 
@@ -56,7 +56,7 @@ import com.google.android.gms.internal.consent_sdk.w_2;
 import com.google.android.gms.internal.consent_sdk.z2_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.navigation.NavigationWidget;
+import com.google.android.material.color.DynamicColors;
 import com.google.android.play.core.review.ReviewException;
 
 import app.compat.BaseActivity;
@@ -69,14 +69,14 @@ import crash.CrashReporter;
 
 import data.SensorRepository;
 
-import di.AppContainer;
+import container.AppContainer;
 
 import dialogs.DialogBuilder;
 
-import flows.ValueStream;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import fragments.FragmentOps;
-import fragments.FragmentRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import geo.DeclinationProvider;
 
@@ -93,7 +93,7 @@ import app.compass.handlers.ObserverAdapter;
 import app.compass.handlers.PackageInstallUtils;
 import app.compass.handlers.PromoDialogListener;
 import app.compass.handlers.QuantumUpdater;
-import handlers.ReviewCompleteListener;
+import app.compass.handlers.ReviewCounterUpdater;
 import app.compass.handlers.Startable;
 import app.compass.handlers.SunriseClickListener;
 import app.compass.handlers.TickTask;
@@ -107,16 +107,15 @@ import java.util.Queue;
 import java.util.Timer;
 import java.util.concurrent.Executor;
 
-import permissions.PermissionUtil;
+import androidx.core.app.ActivityCompat;
 
-import prefs.PreferenceKeys;
+import android.preference.PreferenceManager;
 
 import progress.SpinnerState;
 
 import requests.ConsentRequestConfig;
 
-import res.DrawableLoader;
-import res.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import review.ReviewLogger;
 import review.ReviewRequestRunnable;
@@ -129,19 +128,15 @@ import reviewerrors.ReviewErrorCodes;
 
 import reviewsetup.ReviewManagerHolder;
 
-import rng.RandomSource;
-import rng.Randoms;
+import kotlin.random.Random;
 
 import store.PurchaseTracker;
 
-import streams.StreamAdapter;
+import kotlinx.coroutines.flow.FlowKt;
 
-import support.ActivitySupport;
-import support.RationaleApi31;
-import support.RationaleApi32;
-import support.RationaleLegacy;
+import androidx.core.content.ContextCompat;
 
-import ta.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.PendingTask;
 import tasks.TaskSource;
@@ -195,7 +190,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
         this.lastAzimuth = -1;
         this.addressClickListener = new MainMenuClickListener(this, 0);
         this.directionNames = new CompassDirectionNames(this);
-        d.a(this.directionNames);
+        getLifecycle().addObserver(this.directionNames);
     }
 
     private final native void a(Object view);
@@ -210,7 +205,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             if (app.getConsentHelper().consentInfo.a()) {
                 AdContainer adContainer = this.adContainer;
                 if (adContainer == null) {
-                    i.d("adContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("adContainer");
                     throw null;
                 }
                 if (adContainer.adView == null) {
@@ -221,7 +216,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
         }
         AdContainer adContainer = this.adContainer;
         if (adContainer == null) {
-            i.d("adContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainer");
             throw null;
         }
         adContainer.post(new AdContainerTask(adContainer, 1));
@@ -229,7 +224,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        NavigationWidget.initializeActivity(this);
+        DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
 
         try {
@@ -251,56 +246,56 @@ public final class MainActivity extends BaseActivity implements LocationListener
         CompassApp app = this.getCompassApp();
         String mainAdUnitId = app.mainAdUnitId;
         if (mainAdUnitId == null) {
-            i.d("mainAdUnitId");
+            Intrinsics.throwUninitializedPropertyAccessException("mainAdUnitId");
             throw null;
         }
         this.adContainer.setAdUnitId(mainAdUnitId);
         Application application = this.getApplication();
         AppContainer container = this.getCompassApp().appContainer;
         if (container == null) {
-            i.d("appContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("appContainer");
             throw null;
         }
         SensorRepository sensorPrefs = (SensorRepository) container.repository;
 
         CompassViewModelFactory viewModelFactory = new CompassViewModelFactory(application, sensorPrefs);
-        CompassViewModel viewModel = (CompassViewModel) new d1_2(this, viewModelFactory).a(CompassViewModel.class);
+        CompassViewModel viewModel = (CompassViewModel) new ViewModelProvider(this, viewModelFactory).get(CompassViewModel.class);
         this.viewModel = viewModel;
-        j0_2 accuracyLiveData = viewModel.accuracy;
+        MutableLiveData accuracyLiveData = viewModel.accuracy;
         MainStateHandler handler = new MainStateHandler(this, 0);
-        accuracyLiveData.d(this, new ObserverAdapter(handler, 1));
+        accuracyLiveData.observe(this, new ObserverAdapter(handler, 1));
         CompassViewModel viewModel2 = this.viewModel;
         if (viewModel2 == null) {
-            i.d("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        j0_2 headingLiveData = viewModel2.heading;
+        MutableLiveData headingLiveData = viewModel2.heading;
         MainStateHandler headingHandler = new MainStateHandler(this, 1);
-        headingLiveData.d(this, new ObserverAdapter(headingHandler, 1));
+        headingLiveData.observe(this, new ObserverAdapter(headingHandler, 1));
         CompassViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
-            i.d("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         PurchaseTracker purchases = (PurchaseTracker) viewModel3.sensorRepository.purchaseTracker;
         Object proFlow = purchases.purchaseStates.get("pro");
-        j0_2 proLiveData = w0_2.b(new StreamAdapter((ValueStream) proFlow));
+        androidx.lifecycle.LiveData proLiveData = FlowLiveDataConversions.asLiveData(FlowKt.asStateFlow((MutableStateFlow) proFlow));
         MainStateHandler proHandler = new MainStateHandler(this, 2);
-        proLiveData.d(this, new ObserverAdapter(proHandler, 1));
-        b0_2 lifecycleRegistry = this.d;
+        proLiveData.observe(this, new ObserverAdapter(proHandler, 1));
+        Lifecycle lifecycleRegistry = this.getLifecycle();
         CompassViewModel viewModel4 = this.viewModel;
         if (viewModel4 == null) {
-            i.d("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        lifecycleRegistry.a(viewModel4);
-        lifecycleRegistry = this.d;
+        lifecycleRegistry.addObserver(viewModel4);
+        lifecycleRegistry = this.getLifecycle();
         CompassViewModel viewModel5 = this.viewModel;
         if (viewModel5 == null) {
-            i.d("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        lifecycleRegistry.a((PurchaseTracker) viewModel5.sensorRepository.purchaseTracker);
+        lifecycleRegistry.addObserver((PurchaseTracker) viewModel5.sensorRepository.purchaseTracker);
         View quantumView = this.findViewById(R.id.quantum);
         this.quantumView = (QuantumView) quantumView;
         declinationProvider = new DeclinationProvider(this);
@@ -319,41 +314,40 @@ public final class MainActivity extends BaseActivity implements LocationListener
         View addressView = this.findViewById(R.id.address_text);
         this.addressText = (TextView) addressView;
         Resources resources = this.getResources();
-        ThreadLocal resourceCache = ResourceCache.cache;
         int iconResId = R.drawable.ic_info_yellow_24dp;
-        Drawable infoIcon = DrawableLoader.getDrawable(resources, iconResId, null);
+        Drawable infoIcon = ResourcesCompat.getDrawable(resources, iconResId, null);
         TextView addressText = this.addressText;
         if (addressText == null) {
-            i.d("mAddressText");
+            Intrinsics.throwUninitializedPropertyAccessException("mAddressText");
             throw null;
         }
         addressText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, infoIcon, null);
         addressText = this.addressText;
         if (addressText == null) {
-            i.d("mAddressText");
+            Intrinsics.throwUninitializedPropertyAccessException("mAddressText");
             throw null;
         }
         addressText.setOnClickListener(this.addressClickListener);
         View azimuthTextView = this.findViewById(R.id.azimuth_text);
         this.azimuthText = (TextView) azimuthTextView;
         this.sensorListener = new MagneticStrengthPresenter(this);
-        d.a(this.sensorListener);
+        getLifecycle().addObserver(this.sensorListener);
         View view = this.findViewById(R.id.map);
         FloatingActionButton fab = (FloatingActionButton) view;
         this.mapButton = fab;
-        fab.d(true);
+        fab.hide();
         view = this.mapButton;
         if (view == null) {
-            i.d("mMapButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapButton");
             throw null;
         }
         view.setOnClickListener(new MainMenuClickListener(this, 2));
         FloatingActionButton settings = (FloatingActionButton) this.findViewById(R.id.settings);
         settings.setOnClickListener(new MainMenuClickListener(this, 3));
-        ColorStateList tint = ActivitySupport.getColorStateList(this, R.color.fab_background);
+        ColorStateList tint = ContextCompat.getColorStateList(this, R.color.fab_background);
         fab = this.mapButton;
         if (fab == null) {
-            i.d("mMapButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapButton");
             throw null;
         }
         fab.setBackgroundTintList(tint);
@@ -363,13 +357,13 @@ public final class MainActivity extends BaseActivity implements LocationListener
         this.calibrationIndicator.setAlpha(0.0F);
         view = this.calibrationIndicator;
         if (view == null) {
-            i.d("mCalibrationIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("mCalibrationIndicator");
             throw null;
         }
         view.setVisibility(4);
         view = this.calibrationIndicator;
         if (view == null) {
-            i.d("mCalibrationIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("mCalibrationIndicator");
             throw null;
         }
         view.setOnClickListener(new MainMenuClickListener(this, 4));
@@ -525,15 +519,15 @@ public final class MainActivity extends BaseActivity implements LocationListener
         int currentDayOfMonth = cal.get(5);
         // Calendar months are zero-based, so 11 here is the twelfth month.
         if (currentMonth == 11 && currentDayOfMonth == 25) {
-            FragmentRegistry fragmentManager = this.n();
-            String tag = DonationFragmentTags.TAG;
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            String tag = DonationFragmentTags.tag;
             // Looking up the tag first stops a second copy from being added when the activity is
             // recreated on the same day.
-            if ((DelayedCheckFragment) fragmentManager.findByTag(tag) == null) {
+            if ((DelayedCheckFragment) fragmentManager.findFragmentByTag(tag) == null) {
                 DelayedCheckFragment fragment = new DelayedCheckFragment();
-                FragmentOps beginTransaction = new FragmentOps(fragmentManager);
-                beginTransaction.add(0, fragment, tag, 1);
-                beginTransaction.commit(false);
+                FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+                beginTransaction.add(fragment, tag);
+                beginTransaction.commit();
             }
         }
     }
@@ -558,12 +552,12 @@ public final class MainActivity extends BaseActivity implements LocationListener
         // is stored as "last_declination" for later use.
         provider.declination = (new GeomagneticField((float) location.getLatitude(), (float) location.getLongitude(), (float) location.getAltitude(), location.getTime())).getDeclination();
         Context context = provider.context;
-        SharedPreferences.Editor editor = context.getSharedPreferences(PreferenceKeys.defaultName(context), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit();
         editor.putFloat("last_declination", provider.declination);
         editor.apply();
         View mapButton = this.mapButton;
         if (mapButton == null) {
-            i.d("mMapButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mMapButton");
             throw null;
         }
         // The map button is only brought in when it is not already shown and features are enabled.
@@ -571,20 +565,20 @@ public final class MainActivity extends BaseActivity implements LocationListener
         if (!mapButton.isShown() && this.getCompassApp().featuresEnabled()) {
             FloatingActionButton fab = this.mapButton;
             if (fab == null) {
-                i.d("mMapButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mMapButton");
                 throw null;
             }
-            fab.f(true);
+            fab.show();
             FloatingActionButton map = this.mapButton;
             if (map == null) {
-                i.d("mMapButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mMapButton");
                 throw null;
             }
             ViewAnimations.animateIn(map, 0L);
         }
         QuantumView quantumView = this.quantumView;
         if (quantumView == null) {
-            i.d("mQuantumView");
+            Intrinsics.throwUninitializedPropertyAccessException("mQuantumView");
             throw null;
         }
         quantumView.setLocation(location);
@@ -604,7 +598,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
     public final void onPause() {
         QuantumView quantumView = this.quantumView;
         if (quantumView == null) {
-            i.d("mQuantumView");
+            Intrinsics.throwUninitializedPropertyAccessException("mQuantumView");
             throw null;
         }
         quantumView.onPause();
@@ -628,11 +622,11 @@ public final class MainActivity extends BaseActivity implements LocationListener
         startable.stop();
         AdContainer adContainer = this.adContainer;
         if (adContainer == null) {
-            i.d("adContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainer");
             throw null;
         }
         if (adContainer.adView != null) {
-            BannerAd adView = adContainer.adView;
+            AdView adView = adContainer.adView;
             adView.pause();
         }
 
@@ -659,7 +653,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
                 return;
             }
 
-            SharedPreferences.Editor editor = this.getSharedPreferences(PreferenceKeys.defaultName(this), 0).edit();
+            SharedPreferences.Editor editor = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).edit();
             editor.putBoolean("location_permission_denied_once", true);
             editor.apply();
         }
@@ -671,13 +665,13 @@ public final class MainActivity extends BaseActivity implements LocationListener
         super.onResume();
         QuantumView quantumView = this.quantumView;
         if (quantumView == null) {
-            i.d("mQuantumView");
+            Intrinsics.throwUninitializedPropertyAccessException("mQuantumView");
             throw null;
         }
         quantumView.onResume();
         // The screen-on flag is set or cleared on every resume, so a changed setting takes effect
         // on return.
-        if (this.getSharedPreferences(PreferenceKeys.defaultName(this), 0).getBoolean("keep_screen_on", false)) {
+        if (this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).getBoolean("keep_screen_on", false)) {
             this.getWindow().addFlags(128);
         } else {
             this.getWindow().clearFlags(128);
@@ -689,7 +683,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
         int permissionScore;
         // A failing permission check is reported and treated as not granted.
         try {
-            permissionScore = PermissionUtil.checkSelf(this, "android.permission.ACCESS_FINE_LOCATION");
+            permissionScore = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         } catch (RuntimeException reason) {
             CrashReporter.get().report(reason);
             permissionScore = -1;
@@ -703,17 +697,17 @@ public final class MainActivity extends BaseActivity implements LocationListener
             this.lastLocation = null;
             TextView addressText = this.addressText;
             if (addressText == null) {
-                i.d("mAddressText");
+                Intrinsics.throwUninitializedPropertyAccessException("mAddressText");
                 throw null;
             }
             addressText.setText(R.string.current_location);
 
             FloatingActionButton mapButton = this.mapButton;
             if (mapButton == null) {
-                i.d("mMapButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mMapButton");
                 throw null;
             }
-            mapButton.d(true);
+            mapButton.hide();
             w_2 headingTracker = this.headingTracker;
             headingTracker.getClass();
             headingTracker.j(0);
@@ -736,14 +730,14 @@ public final class MainActivity extends BaseActivity implements LocationListener
             if (!PackageInstallUtils.isFlashlightInstalled(this)) {
                 promotions.add(Integer.valueOf(R.id.promotion_flashlight));
             }
-            if (!PackageInstallUtils.isReaderInstalled(this)) {
+            if (!PackageInstallUtils.isQrReaderInstalled(this)) {
                 promotions.add(Integer.valueOf(R.id.promotion_reader));
             }
             // Shows one of the promotions at random
             if (!promotions.isEmpty()) {
-                RandomSource defaultSource = Randoms.defaultSource;
+                Random defaultSource = Random.Default;
                 int promotionCount = promotions.size();
-                int selectedViewId = ((Number) promotions.get(Randoms.defaultSource.random().nextInt(promotionCount))).intValue();
+                int selectedViewId = ((Number) promotions.get(defaultSource.nextInt(promotionCount))).intValue();
                 View selectedPromotionView = this.findViewById(selectedViewId);
                 selectedPromotionView.setVisibility(0);
             }
@@ -774,8 +768,8 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
         // Shown only for a Korean region with Korean as the default language, and only until the
         // flag below is stored.
-        if (regionCode.equals("kr") && i.a(Locale.getDefault().getLanguage(), Locale.KOREAN.getLanguage())
-                && !this.getSharedPreferences(PreferenceKeys.defaultName(this), 0).getBoolean("legal.notice.korea", false)) {
+        if (regionCode.equals("kr") && Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.KOREAN.getLanguage())
+                && !this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).getBoolean("legal.notice.korea", false)) {
             DialogBuilder builder = new DialogBuilder(this);
             DialogParams params = (DialogParams) builder.params;
             params.title = "권한 안내";
@@ -784,13 +778,13 @@ public final class MainActivity extends BaseActivity implements LocationListener
             builder.show();
             // The flag is written right after show(), so the notice will not come back even if it
             // is dismissed at once.
-            SharedPreferences noticePrefs = this.getSharedPreferences(PreferenceKeys.defaultName(this), 0);
+            SharedPreferences noticePrefs = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
             SharedPreferences.Editor editor = noticePrefs.edit();
             editor.putBoolean("legal.notice.korea", true);
             editor.apply();
         }
 
-        SharedPreferences prefs = this.getSharedPreferences(PreferenceKeys.defaultName(this), 0);
+        SharedPreferences prefs = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
         int ratingCount = prefs.getInt("campaign.rating.count", 1);
 
         // The rating count defaults to 1 and has to reach 4 before a review is considered.
@@ -849,7 +843,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
                 // The listener gets the preferences, the request time and the previous count, so
                 // the outcome can be recorded against the values checked above.
-                ReviewCompleteListener onCompleteListener = new ReviewCompleteListener(reviewManager, this, prefs, currentTime, requestCount2);
+                ReviewCounterUpdater onCompleteListener = new ReviewCounterUpdater(prefs, currentTime, requestCount2);
                 reviewTask.addCompleteListener(onCompleteListener);
             }
         }
@@ -906,11 +900,11 @@ public final class MainActivity extends BaseActivity implements LocationListener
         this.updateAdVisibility(this.getCompassApp().isPro());
         AdContainer adContainer = this.adContainer;
         if (adContainer == null) {
-            i.d("adContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainer");
             throw null;
         }
         if (adContainer.adView != null) {
-            BannerAd adView = adContainer.adView;
+            AdView adView = adContainer.adView;
             adView.resume();
         }
     }
@@ -952,7 +946,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
         QuantumView quantumView = this.quantumView;
         if (quantumView == null) {
-            i.d("mQuantumView");
+            Intrinsics.throwUninitializedPropertyAccessException("mQuantumView");
             throw null;
         }
 
@@ -1009,7 +1003,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             String azimuthLabel = degrees + "° " + direction;
             TextView azimuthText = this.azimuthText;
             if (azimuthText == null) {
-                i.d("mAzimuthText");
+                Intrinsics.throwUninitializedPropertyAccessException("mAzimuthText");
                 throw null;
             }
 
@@ -1026,7 +1020,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
      * Both paths end in either a dialog or a permission request with code 42, never both.
      */
     public final void requestLocationPermission() {
-        String prefsName = PreferenceKeys.defaultName(this);
+        String prefsName = PreferenceManager.getDefaultSharedPreferencesName(this);
         String location = "android.permission.ACCESS_FINE_LOCATION";
         boolean rationaleFallback = false;
         // After an earlier denial without a system rationale, explains the permission in a dialog instead
@@ -1034,16 +1028,16 @@ public final class MainActivity extends BaseActivity implements LocationListener
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                     "android.permission.ACCESS_FINE_LOCATION")
-                    ? sdkInt >= 32 ? !RationaleApi32.shouldShow(this, "android.permission.ACCESS_FINE_LOCATION")
-                    : sdkInt == 31 ? !RationaleApi31.shouldShow(this, "android.permission.ACCESS_FINE_LOCATION")
-                    : !RationaleLegacy.shouldShow(this, "android.permission.ACCESS_FINE_LOCATION") : !rationaleFallback) {
+                    ? sdkInt >= 32 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")
+                    : sdkInt == 31 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")
+                    : !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION") : !rationaleFallback) {
                 DialogBuilder builder = new DialogBuilder(this);
                 DialogParams params = (DialogParams) builder.params;
                 params.view = this.getLayoutInflater().inflate(R.layout.dialog_permission, null);
                 PromoDialogListener dialogListener = new PromoDialogListener(this, 1);
                 builder.setPositiveButton(R.string.yes, dialogListener);
-                params.negativeButtonText = params.context.getText(R.string.later);
-                params.negativeButtonListener = null;
+                params.negativeText = params.context.getText(R.string.later);
+                params.negativeListener = null;
 
                 // If the window has already gone, show() throws BadTokenException. It is reported,
                 // and neither the dialog nor the request happens.
@@ -1057,7 +1051,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             }
         }
         String[] permissionList = new String[]{location};
-        ActivitySupport.requestPermissions(this, permissionList, 42);
+        ActivityCompat.requestPermissions(this, permissionList, 42);
     }
 
     public final void startLocationUpdates() {
@@ -1090,7 +1084,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             if (this.lastLocation == null) {
                 TextView addressText = this.addressText;
                 if (addressText == null) {
-                    i.d("mAddressText");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAddressText");
                     throw null;
                 }
                 addressText.setVisibility(8);

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
 import app.ads.BannerAdActivity;
 import app.compass.handlers.TaggedRef;
@@ -19,9 +21,7 @@ import h6.h_2;
 
 import java.util.ArrayList;
 
-import q1.w_2;
-
-import ta.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import y5.x_2;
 
@@ -37,15 +37,15 @@ public final class MapActivity extends BannerAdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_map);
-        this.u((Toolbar) this.findViewById(R.id.top_app_bar));
-        m6.a_2 actionBar = this.m();
+        this.setSupportActionBar((Toolbar) this.findViewById(R.id.top_app_bar));
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Missing extras default to 0.0, so the map then points at latitude 0, longitude 0.
         this.coordinates = new LatLng(this.getIntent().getDoubleExtra("latitude", (double) 0.0F), this.getIntent().getDoubleExtra("longitude", (double) 0.0F));
-        SupportMapFragment mapFragment = (SupportMapFragment) this.n().z(R.id.map_fragment);
+        SupportMapFragment mapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
         // Without the fragment no callback is registered and the map stays blank.
         if (mapFragment == null) {
             return;
@@ -78,7 +78,7 @@ public final class MapActivity extends BannerAdActivity {
 
             return super.onCreateOptionsMenu(menu);
         } else {
-            i.d("coordinates");
+            Intrinsics.throwUninitializedPropertyAccessException("coordinates");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class MapActivity extends BannerAdActivity {
         // Re-read on every resume, so a change made in settings applies on return. The window flag
         // is cleared again when the preference is off.
         super.onResume();
-        if (this.getSharedPreferences(w_2.a(this), 0)
+        if (PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean("keep_screen_on", false)) {
             this.getWindow().addFlags(128);
         } else {

@@ -6,20 +6,15 @@ import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.location.Location;
 import android.opengl.GLSurfaceView;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.compass.handlers.CompassRenderer;
+import androidx.window.layout.WindowMetricsCalculator;
 
 import g0.m_2;
 
 import java.lang.reflect.InvocationTargetException;
 
-import o2.c_2;
-import o2.d_2;
-
-import p2.e_2;
 
 /**
  * OpenGL ES 2.0 compass surface that redraws only on request. Its measured size depends on whether
@@ -62,47 +57,7 @@ public final class QuantumView extends GLSurfaceView {
 
         boolean tallScreen;
         if (activity != null) {
-            c_2.a.getClass();
-            o2.b_2 calculatorCompanion = o2.b_2.a;
-            d_2 calculator = o2.b_2.b;
-            calculator.getClass();
-            int sdkInt = Build.VERSION.SDK_INT;
-            p2.c_2 extensionVersion = sdkInt >= 34 ? p2.c_2.i : sdkInt >= 30 ? p2.c_2.h : p2.c_2.j;
-            e_2 densityCompat = calculator.b;
-            int versionCode = extensionVersion.b;
-            densityCompat.getClass();
-            o2.a_2 windowMetrics;
-            switch (versionCode) {
-                case 5:
-                    {
-                        p2.b_2.a.getClass();
-                        Rect bounds = p2.a_2.a().b(activity);
-                        n2.a_2 boundsCompat = new n2.a_2(bounds);
-                        float density = densityCompat.a(activity);
-                        windowMetrics = new o2.a_2(boundsCompat, density);
-                        break;
-                    }
-                case 6:
-                    {
-                        p2.b_2.a.getClass();
-                        Rect bounds = p2.a_2.a().b(activity);
-                        n2.a_2 boundsCompat = new n2.a_2(bounds);
-                        float density = densityCompat.a(activity);
-                        windowMetrics = new o2.a_2(boundsCompat, density);
-                        break;
-                    }
-                default:
-                    {
-                        p2.b_2.a.getClass();
-                        Rect bounds = p2.a_2.a().b(activity);
-                        n2.a_2 boundsCompat = new n2.a_2(bounds);
-                        float density = densityCompat.a(activity);
-                        windowMetrics = new o2.a_2(boundsCompat, density);
-                        break;
-                    }
-            }
-            n2.a_2 windowBounds = windowMetrics.a;
-            Rect rect = new Rect(windowBounds.a, windowBounds.b, windowBounds.c, windowBounds.d);
+            Rect rect = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).getBounds();
             // Float division. For example, 2400/1080 ≈ 2.22 counts as tall, while 1600/1200 ≈ 1.33
             // does not. A 0×0 rect gives NaN, which compares false.
             tallScreen = (float) rect.height() / rect.width() > 1.4F;

@@ -52,7 +52,7 @@ public final class RotationVectorListener implements Startable, SensorEventListe
         }
 
         SensorManager.getRotationMatrixFromVector(rotationMatrix, values);
-        MathUtils.getOrientation(rotationMatrix, orientationAngles);
+        MatrixUtils.applyMatrix(rotationMatrix, orientationAngles);
         activity.updateHeading((float) orientationAngles[0], (float) orientationAngles[1],
                 (float) orientationAngles[2]);
     }

@@ -3,6 +3,7 @@ package com.vellelix.compass;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import app.compass.handlers.DividerItemDecoration;
 
 import sensors.SensorListAdapter;
 
-import ta.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the sensors in a RecyclerView with dividers between rows.
@@ -24,10 +25,10 @@ public final class SensorStatusActivity extends BannerAdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sensor);
-        this.u((Toolbar) this.findViewById(R.id.top_app_bar));
-        m6.a_2 actionBar = this.m();
+        this.setSupportActionBar((Toolbar) this.findViewById(R.id.top_app_bar));
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.listView = (RecyclerView) this.findViewById(R.id.recycler_view);
@@ -36,28 +37,28 @@ public final class SensorStatusActivity extends BannerAdActivity {
         this.listView.setHasFixedSize(true);
         RecyclerView recyclerView = this.listView;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView = this.listView;
             if (recyclerView != null) {
                 DividerItemDecoration decoration = new DividerItemDecoration(this);
-                recyclerView.g(decoration);
+                recyclerView.addItemDecoration(decoration);
                 SensorListAdapter adapter = new SensorListAdapter(this);
                 // The adapter is started before it is attached to the list.
-                Starter.start(adapter);
+                getLifecycle().addObserver(adapter);
 
                 recyclerView = this.listView;
                 if (recyclerView != null) {
                     recyclerView.setAdapter(adapter);
                 } else {
-                    i.d("listView");
+                    Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
             } else {
-                i.d("listView");
+                Intrinsics.throwUninitializedPropertyAccessException("listView");
                 throw null;
             }
         } else {
-            i.d("listView");
+            Intrinsics.throwUninitializedPropertyAccessException("listView");
             throw null;
         }
     }

@@ -11,18 +11,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 import androidx.lifecycle.m0_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import adapters.FlowAdapter;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.ads.BannerAdActivity;
 
-import appbar.SupportActionBar;
-
-import billing.BillingRepository;
+import store.PurchaseTracker;
 
 import app.compass.handlers.ObserverAdapter;
 import app.compass.handlers.SettingsBillingCallback;
@@ -30,15 +30,13 @@ import app.compass.handlers.SettingsViewModel;
 
 import container.AppContainer;
 
-import flows.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Calendar;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-import prefs.PreferenceKeys;
-
-import sensors.SensorRepository;
+import data.SensorRepository;
 
 public final class SettingsActivity extends BannerAdActivity {
     public SettingsViewModel viewModel;
@@ -70,7 +68,7 @@ public final class SettingsActivity extends BannerAdActivity {
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = findViewById(R.id.top_app_bar);
         setSupportActionBar(toolbar);
-        SupportActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
         }
@@ -95,7 +93,7 @@ public final class SettingsActivity extends BannerAdActivity {
             if (calendar.get(Calendar.MONTH) == Calendar.MAY && calendar.get(Calendar.DAY_OF_MONTH) == 17) {
                 showAnniversary = true;
 
-                SharedPreferences sharedPreferences = getSharedPreferences(PreferenceKeys.defaultSharedPreferencesName(this), MODE_PRIVATE);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                 // The default of 0 can never equal the current year, so the first matching day
                 // always counts as uncelebrated.
                 int lastCelebrated = sharedPreferences.getInt("last_celebrated_anniversary", 0);
@@ -155,24 +153,24 @@ public final class SettingsActivity extends BannerAdActivity {
         AppContainer appContainer = ((CompassApp) getApplication()).appContainer;
         // The wrapped repository is passed to ViewModelProvider as the factory for
         // SettingsViewModel.
-        SensorRepository sensorRepository = new SensorRepository((SensorRepository) appContainer.repository);
+        viewmodel.CompassViewModelFactory sensorRepository = new viewmodel.CompassViewModelFactory(getApplication(), (SensorRepository) appContainer.repository);
         this.viewModel = (SettingsViewModel) new ViewModelProvider(this, sensorRepository).get(SettingsViewModel.class);
 
         // Both observers are tied to this activity's lifecycle. They watch the same "pro" product
         // through callback variants 0 and 1.
-        w0_2.b(this.viewModel.purchases.stateFor("pro")).d(
+        FlowLiveDataConversions.asLiveData(this.viewModel.repository.productState("pro")).observe(
                 this,
                 new ObserverAdapter(new SettingsBillingCallback(this, 0), 2)
         );
 
-        ValueFlow proFlow = (ValueFlow) ((BillingRepository) this.viewModel.purchases.billingRepository).productFlows.get("pro");
-        w0_2.b(new FlowAdapter(proFlow)).d(
+        MutableStateFlow proFlow = ((PurchaseTracker) this.viewModel.repository.purchaseTracker).purchaseStates.get("pro");
+        FlowLiveDataConversions.asLiveData(FlowKt.asStateFlow(proFlow)).observe(
                 this,
                 new ObserverAdapter(new SettingsBillingCallback(this, 1), 2)
         );
 
-        BillingRepository billingRepository = (BillingRepository) this.viewModel.purchases.billingRepository;
-        BillingSync.refresh(billingRepository);
+        PurchaseTracker billingRepository = (PurchaseTracker) this.viewModel.repository.purchaseTracker;
+        getLifecycle().addObserver(billingRepository);
     }
 
     @Override

@@ -5,9 +5,15 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.preference.PreferenceManager;
+
 import com.vellelix.slick.SlickView;
 
-public final class StrengthViewController implements LifecycleCallbacks {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StrengthViewController implements DefaultLifecycleObserver {
     public final Activity activity;
     public int visibility;
     public long lastUpdateTime;
@@ -20,15 +26,15 @@ public final class StrengthViewController implements LifecycleCallbacks {
      * id and cast; the layout must hold a TextView and a SlickView under these ids.
      */
     public StrengthViewController(Activity activity) {
-        ArgChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
 
         View titleView = activity.findViewById(R.id.strength_title);
-        ArgChecks.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.strengthTitle = (TextView) titleView;
 
         View textView = activity.findViewById(R.id.strength_text);
-        ArgChecks.checkNotNullExpressionValue(textView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         this.strengthText = (SlickView) textView;
 
         // Uses the title's layout visibility until onResume reads the preference.
@@ -44,7 +50,7 @@ public final class StrengthViewController implements LifecycleCallbacks {
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        SharedPreferences sharedPreferences = PreferenceUtil.getPreferences(this.activity);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
         // 0 is View.VISIBLE and 8 is View.GONE, so the field stays shown unless the user turns it
         // off.
         this.visibility = sharedPreferences.getBoolean("show_magnetic_field_strength", true) ? 0 : 8;

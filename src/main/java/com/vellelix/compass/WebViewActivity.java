@@ -5,19 +5,15 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-
-import appbar.SupportActionBar;
+import androidx.core.view.ViewCompat;
 
 import app.compat.BaseActivity;
 
-import com.google.android.gms.internal.measurement.y3;
-
-import java.util.WeakHashMap;
+import com.google.android.material.color.MaterialColors;
 
 import viewcompat.InsetsHandler;
-import viewcompat.ViewInsets;
-import viewcompat.ViewRegistry;
 
 public final class WebViewActivity extends BaseActivity {
     @Override
@@ -26,17 +22,16 @@ public final class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         Toolbar toolbar = findViewById(R.id.top_app_bar);
         setSupportActionBar(toolbar);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         WebView webView = findViewById(R.id.webview);
         // Background comes from the theme's colorSurface attribute, with the given fallback
         // colour.
-        webView.setBackgroundColor(y3.i(this, R.attr.colorSurface, -10473424));
+        webView.setBackgroundColor(MaterialColors.getColor(this, R.attr.colorSurface, -10473424));
         InsetsHandler listener = new InsetsHandler(21);
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
-        ViewInsets.setOnApplyWindowInsetsListener(webView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(webView, listener);
 
         // Both extras are optional. Without "title" the default title stays. Without "url" nothing
         // is loaded and the WebView stays blank.

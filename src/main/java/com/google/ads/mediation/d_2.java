@@ -1,0 +1,82 @@
+package com.google.ads.mediation;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import adsdk.AdListener;
+import adsdk.AdView;
+import app.ads.BannerAdActivity;
+import app.ads.BannerHeightListener;
+
+/**
+ * The app's own banner listeners. Kind 0, BannerAdActivity's banner: once loaded it is added at the
+ * bottom of the content frame b, and the screen's layout shrinks by the banner's height over
+ * 400 ms. Kind 1, AdContainer's banner: once loaded it fades in.
+ */
+public final class d_2 extends AdListener implements ValueAnimator.AnimatorUpdateListener, View.OnLayoutChangeListener {
+    public final int a;
+    public final FrameLayout b;
+    /** BannerAdActivity for kind 0, the ad view for kind 1. */
+    public final Object c;
+
+    public d_2(BannerAdActivity activity, FrameLayout content) {
+        this(content, 0, activity);
+    }
+
+    public d_2(FrameLayout container, int kind, Object owner) {
+        this.a = kind;
+        this.b = container;
+        this.c = owner;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        if (a == 1) {
+            ((View) c).animate().alpha(1.0F).setDuration(400);
+            return;
+        }
+        BannerAdActivity activity = (BannerAdActivity) c;
+        AdView adView = activity.adView;
+        View layout = b.getChildAt(0);
+        // A banner that is already shown only reloaded; a screen with no layout has no room to make.
+        if (adView == null || adView.getParent() != null || layout == null) {
+            return;
+        }
+        // Until the layout has its height there is nothing to shrink: wait for it.
+        if (layout.getHeight() == 0) {
+            layout.addOnLayoutChangeListener(this);
+            return;
+        }
+        activity.adContainer = layout;
+        // The full height, which the layout gets back when the banner goes.
+        activity.bannerHeight = layout.getHeight();
+        int targetHeight = activity.bannerHeight - adView.getAdSize().getHeightInPixels(activity);
+        b.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        ObjectAnimator animator = activity.heightAnimator;
+        animator.setIntValues(activity.bannerHeight, targetHeight);
+        animator.setInterpolator(BannerAdActivity.decelerateInterpolator);
+        animator.setDuration(400);
+        animator.addUpdateListener(this);
+        animator.addListener(new BannerHeightListener(this, targetHeight));
+        animator.start();
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        View layout = ((BannerAdActivity) c).adContainer;
+        layout.getLayoutParams().height = (Integer) animator.getAnimatedValue();
+        layout.requestLayout();
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (bottom > top) {
+            view.removeOnLayoutChangeListener(this);
+            onAdLoaded();
+        }
+    }
+}

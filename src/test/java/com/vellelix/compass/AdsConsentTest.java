@@ -1,0 +1,129 @@
+package com.vellelix.compass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.internal.consent_sdk.c_2;
+
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import app.compat.ConsentHelper;
+
+/** Banners on the main screen and the other screens, and the consent step (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class AdsConsentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void newConsentHelper() {
+        // The helper is a process-wide singleton; each test has a new application.
+        ConsentHelper.instance = null;
+    }
+
+    /** Consent status as the consent stand-in keeps it (1 not required, 2 required, 3 obtained). */
+    private void store(int consentStatus, boolean pro) {
+        app.getSharedPreferences("consent_info", 0).edit().putInt("consent_status", consentStatus).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pro_user", pro).commit();
+    }
+
+    /** Lets the consent requests started so far answer, then runs what they posted. */
+    private void finishConsentRequests() throws Exception {
+        ((ExecutorService) c_2.v(app).c).submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void bannersForAUserWhoIsNotProAndConsents() throws Exception {
+        store(1, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        finishConsentRequests();
+        assertNotNull(main.adContainer.adView);
+        assertEquals(1.0F, main.adContainer.adView.getAlpha(), 0.01F);
+
+        SensorStatusActivity other = Robolectric.buildActivity(SensorStatusActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View content = other.findViewById(android.R.id.content);
+        assertSame(content, other.adView.getParent());
+        // The screen's layout made room for the banner.
+        int bannerPx = other.adView.getAdSize().getHeightInPixels(other);
+        assertEquals(other.bannerHeight - bannerPx, other.adContainer.getLayoutParams().height);
+    }
+
+    @Test
+    public void proUserLosesTheMainBannerAndGetsNoneElsewhere() throws Exception {
+        store(1, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        finishConsentRequests();
+        ((CompassApp) app).appContainer.repository.purchaseTracker.billingClient.recordPurchase("pro");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.adContainer.adView);
+        SensorStatusActivity other = Robolectric.buildActivity(SensorStatusActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(other.adView);
+    }
+
+    @Test
+    public void consentUpdateFromOnCreateReachesTheGate() throws Exception {
+        // A first start: no consent status yet, so only the consent step can allow the banner.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        finishConsentRequests();
+        // No consent is required in this country, so the gate sets up the banner.
+        assertNotNull(main.adContainer.adView);
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void requiredConsentWithoutAFormProceedsWithoutAds() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        finishConsentRequests();
+        assertEquals(2, main.getCompassApp().getConsentHelper().consentInfo.getStatus());
+        assertNull(main.adContainer.adView);
+    }
+
+    private Preference privacySettings() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingsFragment) {
+                return ((SettingsFragment) fragment).findPreference("privacy_settings");
+            }
+        }
+        throw new AssertionError("no settings list");
+    }
+
+    @Test
+    public void privacySettingsOnlyWithConsentStatus3() {
+        store(1, false);
+        assertNull(privacySettings());
+
+        store(3, false);
+        Preference entry = privacySettings();
+        assertNotNull(entry);
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The click reached the consent SDK, which has no form and had no info update to retry.
+        assertTrue(ShadowLog.getLogsForTag("UserMessagingPlatform").get(0).msg.startsWith("Retry request is not executed"));
+    }
+}

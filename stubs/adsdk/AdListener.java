@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads listener base class, which is not part of this build.
+package adsdk;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}

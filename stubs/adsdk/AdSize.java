@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads banner size, which is not part of this build. Sizes are in dp.
+package adsdk;
+
+import android.content.Context;
+
+public final class AdSize {
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** The 320 x 50 banner scaled to the width, kept between 50 and 90 dp high. */
+    public static AdSize adaptiveBannerSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, width * 50 / 320)));
+    }
+
+    public int getHeightInPixels(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the consent SDK's form manager task, which is not part of this build. Kind 1:
+// a privacy options form was shown, so it is used up.
+package com.google.android.gms.internal.consent_sdk;
+
+public final class i implements Runnable {
+    public final int a;
+    public final p_2 b;
+
+    public i(int kind, p_2 formManager) {
+        this.a = kind;
+        this.b = formManager;
+    }
+
+    @Override
+    public void run() {
+        b.d.set(null);
+    }
+}

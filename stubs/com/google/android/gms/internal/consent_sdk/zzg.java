@@ -1,0 +1,18 @@
+// Stand-in for the consent SDK's internal error, which is not part of this build; a() gives the
+// public form error.
+package com.google.android.gms.internal.consent_sdk;
+
+import consent.ConsentFormError;
+
+public final class zzg extends Exception {
+    public final int code;
+
+    public zzg(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public ConsentFormError a() {
+        return new ConsentFormError(code, getMessage());
+    }
+}

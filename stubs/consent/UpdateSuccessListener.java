@@ -1,0 +1,7 @@
+// Stand-in for the consent SDK's listener of a successful consent info update, which is not part
+// of this build.
+package consent;
+
+public interface UpdateSuccessListener {
+    void onUpdateSuccess();
+}

@@ -1,0 +1,19 @@
+// Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: an event with its metadata.
+package core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Event {
+    public final String name;
+    public final Map<String, String> metadata;
+
+    public Event(String name, Map<String, String> metadata) {
+        this.name = name;
+        this.metadata = metadata;
+    }
+
+    public EventBuilder toBuilder() {
+        return new EventBuilder(name, new HashMap<>(metadata));
+    }
+}

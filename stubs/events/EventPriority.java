@@ -1,0 +1,6 @@
+// Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: the priorities of events.
+package events;
+
+public enum EventPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

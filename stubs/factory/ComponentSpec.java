@@ -1,0 +1,10 @@
+// Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: a component and the factory of its instance.
+package factory;
+
+public final class ComponentSpec {
+    public final InstanceFactory factory;
+
+    public ComponentSpec(InstanceFactory factory) {
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: why events were dropped.
+package logging;
+
+public enum DropReason {
+    INVALID_PAYLOD
+}

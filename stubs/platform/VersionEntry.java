@@ -1,0 +1,12 @@
+// Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: a named library or platform version.
+package platform;
+
+public final class VersionEntry {
+    public final String name;
+    public final String version;
+
+    public VersionEntry(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Play In-App Review library's callback of the review service, which is not part
+// of this build. An error code from the service fails the request's task.
+package review;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.play.core.review.ReviewException;
+
+import reviewapi.ReviewClient;
+import reviewerrors.ReviewErrorCodes;
+import tasks.TaskSource;
+
+public final class ReviewResultCallback {
+    private final ReviewClient client;
+    private final TaskSource source;
+
+    public ReviewResultCallback(ReviewClient client, TaskSource source, TaskSource requestSource) {
+        this.client = client;
+        this.source = source;
+    }
+
+    public void onError(int errorCode) {
+        ReviewClient.logger.info("onGetLaunchReviewFlowInfo failed (%s): %d", client.packageName, errorCode);
+        source.task.fail(new ReviewException(new Status(errorCode, ReviewErrorCodes.messages.get(errorCode), null, null)));
+    }
+}

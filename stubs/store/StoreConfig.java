@@ -1,0 +1,10 @@
+// Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: the store's limits.
+package store;
+
+public final class StoreConfig {
+    public final int maxEvents;
+
+    public StoreConfig(int maxEvents) {
+        this.maxEvents = maxEvents;
+    }
+}

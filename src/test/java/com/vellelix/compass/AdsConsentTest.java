@@ -18,6 +18,7 @@ import androidx.preference.PreferenceManager;
 import com.google.android.gms.internal.consent_sdk.c_2;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
@@ -86,8 +87,18 @@ public class AdsConsentTest {
 
     @Test
     public void consentUpdateFromOnCreateReachesTheGate() throws Exception {
-        // A first start: no consent status yet, so only the consent step can allow the banner.
+        // A first start: no consent status yet. The request is held until the screen is up.
+        CountDownLatch hold = new CountDownLatch(1);
+        ((ExecutorService) c_2.v(app).c).execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(main.adContainer.adView);
+        hold.countDown();
         finishConsentRequests();
         // No consent is required in this country, so the gate sets up the banner.
         assertNotNull(main.adContainer.adView);

@@ -11,6 +11,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.InflateException;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.startup.Initializer;
@@ -35,11 +39,19 @@ public class ReinstallStartupTest {
 
     @Test
     public void failedLayoutLeadsToReinstallScreenWhoseButtonOpensStore() {
-        // Without an AppCompat theme the layout cannot be installed.
+        // A view class of this copy that cannot be created makes the layout fail to inflate.
+        LayoutInflater.Factory2 broken = new LayoutInflater.Factory2() {
+            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+                throw new InflateException(name);
+            }
+            public View onCreateView(String name, Context context, AttributeSet attrs) {
+                throw new InflateException(name);
+            }
+        };
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityPreCreated(Activity activity, Bundle state) {
-                activity.setTheme(android.R.style.Theme_Material);
+                activity.getLayoutInflater().setFactory2(broken);
             }
             public void onActivityCreated(Activity activity, Bundle state) { }
             public void onActivityStarted(Activity activity) { }

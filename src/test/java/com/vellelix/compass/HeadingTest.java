@@ -170,6 +170,10 @@ public class HeadingTest {
         // Dial, needle, knob, crosshair, 4 cardinal and 11 outer labels.
         assertEquals(19, ShadowGl.draws.size());
         assertEquals(0, luckyDraws().size());
+        // Facing north, the cardinal labels (draws 4 to 7: W, N, S, E) stand around the centre (600, 516).
+        List<float[]> d = ShadowGl.draws;
+        assertTrue(d.get(4)[12] < 400 && d.get(7)[12] > 700);
+        assertTrue(d.get(5)[13] < 300 && d.get(6)[13] > 700);
     }
 
     @Test

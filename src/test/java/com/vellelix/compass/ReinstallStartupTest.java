@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.startup.Initializer;
@@ -42,16 +43,21 @@ public class ReinstallStartupTest {
         // A view class of this copy that cannot be created makes the layout fail to inflate.
         LayoutInflater.Factory2 broken = new LayoutInflater.Factory2() {
             public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-                throw new InflateException(name);
+                return onCreateView(name, context, attrs);
             }
             public View onCreateView(String name, Context context, AttributeSet attrs) {
-                throw new InflateException(name);
+                if (name.endsWith("Toolbar")) {
+                    throw new InflateException(name);
+                }
+                return null;
             }
         };
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityPreCreated(Activity activity, Bundle state) {
-                activity.getLayoutInflater().setFactory2(broken);
+                if (activity instanceof LocationActivity) {
+                    activity.getLayoutInflater().setFactory2(broken);
+                }
             }
             public void onActivityCreated(Activity activity, Bundle state) { }
             public void onActivityStarted(Activity activity) { }
@@ -67,8 +73,8 @@ public class ReinstallStartupTest {
         assertEquals(ReinstallActivity.class.getName(), next.getComponent().getClassName());
 
         ReinstallActivity reinstall = Robolectric.buildActivity(ReinstallActivity.class, next).setup().get();
-        LinearLayout layout = (LinearLayout) reinstall.findViewById(android.R.id.content);
-        ((LinearLayout) layout.getChildAt(0)).getChildAt(2).performClick();
+        ViewGroup content = reinstall.findViewById(android.R.id.content);
+        ((LinearLayout) content.getChildAt(0)).getChildAt(2).performClick();
         Intent store = shadowOf(reinstall).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=" + context.getPackageName()));

@@ -64,7 +64,7 @@ done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" -S "$WORK/extra-res" "${RES[@]}" \
+  -S "$BASE/src/main/res" -S "$WORK/extra-res" "${RES[@]}" -A "$BASE/src/main/assets" \
   -I "$FW" -I "$WORK/fwx/fwx.apk" -J "$GEN" -F "$WORK/resources.apk" --extra-packages "$EXTRA" \
   > "$WORK/aapt.log" 2>&1 || { grep -v 'ResourceType W' "$WORK/aapt.log"; exit 1; }
 grep -v 'ResourceType W' "$WORK/aapt.log" || true   # the lStar lookups log harmless warnings

@@ -66,7 +66,8 @@ public final class CompassApp extends Application {
         return isPlayStoreVersion();
     }
 
-    /** The privacy options form is about to show; the consent info is read again afterwards. */
+    /** The privacy options form is about to show: it reads the consent information set up here. */
     public final void onPrivacyOptionsRequested() {
+        getConsentHelper();
     }
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockStatic;
+
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.LinearGradient;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -25,10 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
+
+import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -186,12 +194,24 @@ public class SettingsTest {
     }
 
     @Test
-    public void anniversaryShowsOnlyOnTheSeventeenthOfMay() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        Calendar today = Calendar.getInstance();
-        boolean anniversary = today.get(Calendar.MONTH) == Calendar.MAY && today.get(Calendar.DAY_OF_MONTH) == 17;
-        assertEquals(anniversary ? View.VISIBLE : View.GONE, activity.findViewById(R.id.anniversary).getVisibility());
-        int celebrated = PreferenceManager.getDefaultSharedPreferences(app()).getInt("last_celebrated_anniversary", 0);
-        assertEquals(anniversary ? today.get(Calendar.YEAR) : 0, celebrated);
+    public void anniversaryTitleOnSeventeenthOfMay2026WithConfettiOnceThatYear() {
+        try (MockedStatic<Calendar> clock = mockStatic(Calendar.class, CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.MAY, 17, 10, 0));
+            SettingsActivity first = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            idle();
+            TextView title = first.findViewById(R.id.anniversary_title);
+            assertEquals("Digital Compass 12th Anniversary", title.getText().toString());
+            assertTrue(title.getPaint().getShader() instanceof LinearGradient);
+            assertTrue(((KonfettiView) first.findViewById(R.id.confetti_view)).isActive());
+
+            SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            idle();
+            assertEquals(View.VISIBLE, again.findViewById(R.id.anniversary).getVisibility());
+            assertFalse(((KonfettiView) again.findViewById(R.id.confetti_view)).isActive());
+
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.MAY, 18, 10, 0));
+            SettingsActivity dayAfter = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            assertEquals(View.GONE, dayAfter.findViewById(R.id.anniversary).getVisibility());
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -18,15 +19,19 @@ import androidx.preference.PreferenceManager;
 import com.google.android.gms.internal.consent_sdk.c_2;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -37,10 +42,25 @@ import app.compat.ConsentHelper;
 public class AdsConsentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void newConsentHelper() {
         // The helper is a process-wide singleton; each test has a new application.
         ConsentHelper.instance = null;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.close();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type) {
+        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Consent status as the consent stand-in keeps it (1 not required, 2 required, 3 obtained). */
@@ -58,12 +78,12 @@ public class AdsConsentTest {
     @Test
     public void bannersForAUserWhoIsNotProAndConsents() throws Exception {
         store(1, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         finishConsentRequests();
         assertNotNull(main.adContainer.adView);
         assertEquals(1.0F, main.adContainer.adView.getAlpha(), 0.01F);
 
-        SensorStatusActivity other = Robolectric.buildActivity(SensorStatusActivity.class).setup().get();
+        SensorStatusActivity other = start(SensorStatusActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View content = other.findViewById(android.R.id.content);
         assertSame(content, other.adView.getParent());
@@ -75,12 +95,12 @@ public class AdsConsentTest {
     @Test
     public void proUserLosesTheMainBannerAndGetsNoneElsewhere() throws Exception {
         store(1, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         finishConsentRequests();
         ((CompassApp) app).appContainer.repository.purchaseTracker.billingClient.recordPurchase("pro");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.adContainer.adView);
-        SensorStatusActivity other = Robolectric.buildActivity(SensorStatusActivity.class).setup().get();
+        SensorStatusActivity other = start(SensorStatusActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(other.adView);
     }
@@ -96,7 +116,7 @@ public class AdsConsentTest {
                 Thread.currentThread().interrupt();
             }
         });
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         assertNull(main.adContainer.adView);
         hold.countDown();
         finishConsentRequests();
@@ -107,14 +127,14 @@ public class AdsConsentTest {
     @Test
     @Config(qualifiers = "de-rDE")
     public void requiredConsentWithoutAFormProceedsWithoutAds() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         finishConsentRequests();
         assertEquals(2, main.getCompassApp().getConsentHelper().consentInfo.getStatus());
         assertNull(main.adContainer.adView);
     }
 
     private Preference privacySettings() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = start(SettingsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SettingsFragment) {

@@ -2,6 +2,8 @@ package com.vellelix.compass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,11 +22,13 @@ import app.compass.handlers.DelayedCheckFragment;
 import app.compass.handlers.DonationFragmentTags;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -129,18 +133,17 @@ public class ExtrasTest {
 
     @Test
     public void christmasFragmentGreetsOnTheTwentyFifthOfDecember() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Calendar today = Calendar.getInstance();
-        boolean christmas = today.get(Calendar.MONTH) == Calendar.DECEMBER && today.get(Calendar.DAY_OF_MONTH) == 25;
-        assertEquals(christmas, activity.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag) != null);
+        try (MockedStatic<Calendar> clock = mockStatic(Calendar.class, CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 24, 10, 0));
+            MainActivity eve = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(null, eve.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag));
 
-        // The clock cannot be set, so on other days the fragment is added as MainActivity adds it.
-        if (!christmas) {
-            activity.getSupportFragmentManager().beginTransaction()
-                    .add(new DelayedCheckFragment(), DonationFragmentTags.tag).commitNow();
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 25, 10, 0));
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag) instanceof DelayedCheckFragment);
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.merry_christmas), ShadowToast.getTextOfLatestToast());
         }
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.merry_christmas), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,11 +26,13 @@ import app.compass.handlers.DateFactors;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -179,22 +183,26 @@ public class HeadingTest {
     @Test
     @Config(qualifiers = "ja")
     public void luckyDirectionTurnsWithTheDialAndTheNeedleLightsUpOnThe3rdOfFebruary() {
-        float bearing = new DateFactors().coefficientA;
-        Calendar today = Calendar.getInstance();
-        boolean setsubun = today.get(Calendar.MONTH) == Calendar.FEBRUARY && today.get(Calendar.DAY_OF_MONTH) == 3;
+        try (MockedStatic<Calendar> clock = mockStatic(Calendar.class, CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.FEBRUARY, 2, 12, 0));
+            float bearing = new DateFactors().coefficientA;
+            drawnRenderer(360 - bearing);
+            assertEquals(1, luckyDraws().size());
 
-        // Facing the lucky direction: its label is at the top of the dial, under the needle.
-        drawnRenderer(360 - bearing);
-        List<float[]> facing = luckyDraws();
-        assertEquals(setsubun ? 2 : 1, facing.size());
-        float[] top = facing.get(facing.size() - 1);
-        // Facing away, the label is at the bottom, 2 × 285 px lower, and the needle is plain.
-        drawnRenderer(180 - bearing);
-        List<float[]> away = luckyDraws();
-        assertEquals(1, away.size());
-        float[] bottom = away.get(0);
-        assertEquals(0, bottom[12] - top[12], 1);
-        assertEquals(570, bottom[13] - top[13], 1);
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.FEBRUARY, 3, 12, 0));
+            // Facing the lucky direction: its label is at the top of the dial, under the lit needle.
+            drawnRenderer(360 - bearing);
+            List<float[]> facing = luckyDraws();
+            assertEquals(2, facing.size());
+            float[] top = facing.get(facing.size() - 1);
+            // Facing away, the label is at the bottom, 2 × 285 px lower, and the needle is plain.
+            drawnRenderer(180 - bearing);
+            List<float[]> away = luckyDraws();
+            assertEquals(1, away.size());
+            float[] bottom = away.get(0);
+            assertEquals(0, bottom[12] - top[12], 1);
+            assertEquals(570, bottom[13] - top[13], 1);
+        }
     }
 
     /**

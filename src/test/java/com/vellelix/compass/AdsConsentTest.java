@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.internal.consent_sdk.c_2;
 
@@ -53,6 +52,11 @@ public class AdsConsentTest {
     @After
     public void closeScreens() {
         for (ActivityController<?> screen : screens) {
+            // The main screen's 5-second sensor check runs on a real timer: keep it from showing
+            // its toast in a later test.
+            if (screen.get() instanceof MainActivity) {
+                ((MainActivity) screen.get()).hasReceivedHeading = true;
+            }
             screen.close();
         }
     }
@@ -64,9 +68,8 @@ public class AdsConsentTest {
     }
 
     /** Consent status as the consent stand-in keeps it (1 not required, 2 required, 3 obtained). */
-    private void store(int consentStatus, boolean pro) {
+    private void store(int consentStatus) {
         app.getSharedPreferences("consent_info", 0).edit().putInt("consent_status", consentStatus).commit();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pro_user", pro).commit();
     }
 
     /** Lets the consent requests started so far answer, then runs what they posted. */
@@ -77,7 +80,7 @@ public class AdsConsentTest {
 
     @Test
     public void bannersForAUserWhoIsNotProAndConsents() throws Exception {
-        store(1, false);
+        store(1);
         MainActivity main = start(MainActivity.class);
         finishConsentRequests();
         assertNotNull(main.adContainer.adView);
@@ -94,7 +97,7 @@ public class AdsConsentTest {
 
     @Test
     public void proUserLosesTheMainBannerAndGetsNoneElsewhere() throws Exception {
-        store(1, false);
+        store(1);
         MainActivity main = start(MainActivity.class);
         finishConsentRequests();
         ((CompassApp) app).appContainer.repository.purchaseTracker.billingClient.recordPurchase("pro");
@@ -146,10 +149,10 @@ public class AdsConsentTest {
 
     @Test
     public void privacySettingsOnlyWithConsentStatus3() {
-        store(1, false);
+        store(1);
         assertNull(privacySettings());
 
-        store(3, false);
+        store(3);
         Preference entry = privacySettings();
         assertNotNull(entry);
         entry.performClick();

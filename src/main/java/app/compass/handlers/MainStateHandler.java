@@ -199,7 +199,7 @@ public final class MainStateHandler implements Function1<Object, Object> {
                 // Stores the pro flag, then refreshes ad visibility.
                 edit.putBoolean("pro_user", booleanValue);
                 edit.apply();
-                mainActivity.updateAdVisibility(true);
+                mainActivity.updateAdVisibility(booleanValue);
                 return Unit.INSTANCE;
             }
         }

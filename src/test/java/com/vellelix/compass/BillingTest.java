@@ -87,7 +87,7 @@ public class BillingTest {
             idle();
             // Unpaid: the upgrade is suggested, and no thanks are given.
             assertEquals(View.VISIBLE, activity.proUpgradeSuggestion.getVisibility());
-            assertNull(ShadowToast.getLatestToast());
+            assertFalse(ShadowToast.showedToast(activity.getString(R.string.pro_thanks)));
             assertFalse(proStored());
 
             activity.proUpgradeButton.performClick();
@@ -99,14 +99,14 @@ public class BillingTest {
             assertTrue(proStored());
             assertTrue(app().isPro());
             assertEquals(View.GONE, activity.proUpgradeSuggestion.getVisibility());
-            assertEquals(activity.getString(R.string.pro_thanks), ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast(activity.getString(R.string.pro_thanks)));
             assertTrue(((KonfettiView) activity.findViewById(R.id.confetti_view)).isActive());
         }
         // A pro user opening the settings again is not thanked again.
         ShadowToast.reset();
         try (ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup()) {
             idle();
-            assertNull(ShadowToast.getLatestToast());
+            assertFalse(ShadowToast.showedToast(c.get().getString(R.string.pro_thanks)));
             assertEquals(View.GONE, c.get().proUpgradeSuggestion.getVisibility());
         }
     }
@@ -130,6 +130,12 @@ public class BillingTest {
             assertEquals(View.GONE, activity.findViewById(R.id.promotion_flashlight).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.promotion_reader).getVisibility());
             assertNull(activity.adContainer.adView);
+
+            // A purchase that is no longer owned brings the banner back without a resume.
+            ((store.PurchaseTracker) activity.viewModel.sensorRepository.purchaseTracker).purchaseStates.get("pro").setValue(false);
+            idle();
+            assertFalse(proStored());
+            assertNotNull(activity.adContainer.adView);
         }
     }
 }

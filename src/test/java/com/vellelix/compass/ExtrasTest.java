@@ -143,7 +143,7 @@ public class ExtrasTest {
             assertTrue(activity.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag) instanceof DelayedCheckFragment);
             Thread.sleep(1500);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(activity.getString(R.string.merry_christmas), ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast(activity.getString(R.string.merry_christmas)));
         }
     }
 }

@@ -2,9 +2,7 @@
 package adsdk;
 
 public final class AdRequest {
-    public final AdRequestBuilder builder;
-
+    /** Nothing is fetched, so the builder's settings are not kept. */
     public AdRequest(AdRequestBuilder builder) {
-        this.builder = builder;
     }
 }

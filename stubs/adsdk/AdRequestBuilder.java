@@ -2,9 +2,7 @@
 package adsdk;
 
 public final class AdRequestBuilder {
-    public final int kind;
-
+    /** Nothing is fetched, so the kind of request changes nothing here. */
     public AdRequestBuilder(int kind) {
-        this.kind = kind;
     }
 }

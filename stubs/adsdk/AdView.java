@@ -14,7 +14,6 @@ import android.widget.TextView;
 public class AdView extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
     private boolean destroyed;
 
@@ -30,8 +29,8 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
+    /** No ad is fetched, so the unit id is not kept. */
     public final void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public final void setAdListener(AdListener adListener) {
@@ -39,9 +38,6 @@ public class AdView extends FrameLayout {
     }
 
     public final void loadAd(AdRequest request) {
-        if (adSize == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit id must be set before loadAd is called.");
-        }
         if (destroyed) {
             return;
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's native library "axmt", whose source is not part of the project.
  * It implements the JNI methods the Java code declares:
- *  - MatrixUtils.a / MathUtils.a: orientation angles from a rotation matrix, computed for real;
+ *  - MatrixUtils.a: orientation angles from a rotation matrix, computed for real;
  *  - CompassRenderer.a: draws the bound sprite quad through the Java GLES20 API;
  *  - CompassRenderer.b / c: a plain vertex and fragment shader of this stand-in's own;
  *  - MainActivity.a: does nothing.
@@ -40,11 +40,6 @@ static jdoubleArray orientation(JNIEnv *env, jfloatArray rotation, jdoubleArray 
 
 JNIEXPORT jdoubleArray JNICALL
 Java_com_vellelix_compass_MatrixUtils_a(JNIEnv *env, jclass cls, jfloatArray r, jdoubleArray values) {
-    return orientation(env, r, values);
-}
-
-JNIEXPORT jdoubleArray JNICALL
-Java_com_vellelix_compass_MathUtils_a(JNIEnv *env, jclass cls, jfloatArray r, jdoubleArray values) {
     return orientation(env, r, values);
 }
 

@@ -19,7 +19,7 @@ public final class ReviewResultCallback {
     }
 
     public void onError(int errorCode) {
-        ReviewClient.logger.info("onGetLaunchReviewFlowInfo failed (%s): %d", client.packageName, errorCode);
+        ReviewClient.logger.info("review request for %s failed with code %d", client.packageName, errorCode);
         source.task.fail(new ReviewException(new Status(errorCode, ReviewErrorCodes.messages.get(errorCode), null, null)));
     }
 }

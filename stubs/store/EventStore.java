@@ -24,9 +24,9 @@ public final class EventStore extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, name TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, backend TEXT NOT NULL, priority INTEGER NOT NULL, name TEXT NOT NULL)");
         db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)");
-        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE dropped_events (source TEXT NOT NULL, reason INTEGER NOT NULL, dropped INTEGER NOT NULL)");
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class EventStore extends SQLiteOpenHelper {
 
     public void recordDrop(long count, DropReason reason, String logSource) {
         ContentValues values = new ContentValues();
-        values.put("log_source", logSource);
+        values.put("source", logSource);
         values.put("reason", reason.ordinal());
-        values.put("events_dropped_count", count);
-        getDb().insert("log_event_dropped", null, values);
+        values.put("dropped", count);
+        getDb().insert("dropped_events", null, values);
     }
 
     /** Up to limit events of the context's backend and priority, oldest first, without metadata. */
     public ArrayList<StoredEvent> loadEvents(SQLiteDatabase db, EventContext context, int limit) {
         ArrayList<StoredEvent> events = new ArrayList<>();
-        Cursor cursor = db.query("events", new String[]{"_id", "name"}, "backend_name = ? AND priority = ?",
+        Cursor cursor = db.query("events", new String[]{"_id", "name"}, "backend = ? AND priority = ?",
                 new String[]{context.backend, String.valueOf(context.priority.ordinal())}, null, null, "_id", String.valueOf(limit));
         try {
             while (cursor.moveToNext()) {

@@ -8,7 +8,6 @@ import java.util.List;
 public final class PendingTask implements TaskResult {
     private final List<CompletionListener> listeners = new ArrayList<>();
     private boolean complete;
-    public Exception exception;
 
     public void fail(Exception exception) {
         List<CompletionListener> waiting;
@@ -17,7 +16,6 @@ public final class PendingTask implements TaskResult {
                 return;
             }
             complete = true;
-            this.exception = exception;
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }

@@ -21,7 +21,7 @@ public final class AnimatorAdapter extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         MainActivity activity = (MainActivity) target;
         // A fade-in cancels the fade-out before it shows the indicator; isReady is already true then.
-        if (!activity.isReady && activity.calibrationIndicator != null) {
+        if (!activity.isReady) {
             // 4 is INVISIBLE, as the indicator starts in onCreate.
             activity.calibrationIndicator.setVisibility(4);
         }

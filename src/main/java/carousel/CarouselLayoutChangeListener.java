@@ -2,6 +2,8 @@ package carousel;
 
 import android.view.View;
 
+import androidx.lifecycle.m0_2;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
@@ -30,7 +32,9 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
       // The work is posted rather than run inline, so it runs after the current layout pass
       // finishes.
       view.post(
-          layoutManager::notifyItemSizeChanged);
+          new m0_2(
+              5,
+              layoutManager));
     }
   }
 }

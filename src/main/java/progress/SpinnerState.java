@@ -14,5 +14,5 @@ public final class SpinnerState {
     public MainActivity activity;
     public TextView label;
     public Timer timer;
-    public int ticks;
+    public int step;
 }

@@ -18,13 +18,11 @@ public final class TextUpdater implements Runnable {
     public final Object target;
     public final Object value;
     public final int type;
-    public final boolean flag;
 
     public TextUpdater(Object target, Object value, int type, boolean flag) {
         this.target = target;
         this.value = value;
         this.type = type;
-        this.flag = flag;
     }
 
     @Override

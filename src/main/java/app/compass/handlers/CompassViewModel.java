@@ -47,8 +47,24 @@ public final class CompassViewModel extends ViewModel implements DefaultLifecycl
     }
 
     @Override
+    public final void onCreate(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
     public final void onStop(@NonNull LifecycleOwner owner) {
         this.sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public final void onResume(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onPause(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
     }
 
     @Override

@@ -56,4 +56,24 @@ public final class MagneticStrengthPresenter implements DefaultLifecycleObserver
         titleView.setVisibility(currentVisibility);
         valueView.setVisibility(currentVisibility);
     }
+
+    @Override
+    public final void onCreate(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onStop(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onResume(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onPause(@NonNull LifecycleOwner owner) {
+    }
+
+    @Override
+    public final void onDestroy(@NonNull LifecycleOwner owner) {
+    }
 }

@@ -28,16 +28,16 @@ public final class TickTask extends TimerTask {
                 // Builds the next frame of the dotted progress text: 1, 3 or 5 dots
                 SpinnerState spinnerState = (SpinnerState) this.target;
                 // Example: step 1 appends three "· " pieces, giving six characters.
-                StringBuilder sb = new StringBuilder((spinnerState.ticks * 2) + 1);
-                for (int i = 0; i < (spinnerState.ticks * 2) + 1; i++) {
+                StringBuilder sb = new StringBuilder((spinnerState.step * 2) + 1);
+                for (int i = 0; i < (spinnerState.step * 2) + 1; i++) {
                     sb.append("· ");
                 }
                 String dots = sb.toString();
-                int nextStep = spinnerState.ticks + 1;
-                spinnerState.ticks = nextStep;
+                int nextStep = spinnerState.step + 1;
+                spinnerState.step = nextStep;
                 // The step cycles 0, 1, 2 and then returns to 0.
                 if (nextStep > 2) {
-                    spinnerState.ticks = 0;
+                    spinnerState.step = 0;
                 }
                 ((MainActivity) spinnerState.activity).runOnUiThread(new TextUpdater(spinnerState, dots, 25, false));
                 return;

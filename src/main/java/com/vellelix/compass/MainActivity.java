@@ -1099,7 +1099,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
                 progressText.setText("");
                 progressText.setVisibility(0);
-                progress.ticks = 0;
+                progress.step = 0;
                 Timer timer = new Timer(false);
                 TickTask task = new TickTask(0, progress);
                 // The counter restarts at 0 and ticks every 1000 ms, starting 1 s from now.

@@ -10,13 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
  * the characters the shown values are made of.
  */
 public class SlickView extends AppCompatTextView {
-    private String[] characterLists = new String[0];
-
     public SlickView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** A plain text view shows any character, so the lists need not be kept. */
     public void setCharacterLists(String... lists) {
-        this.characterLists = lists;
     }
 }

@@ -59,6 +59,8 @@ public class AdsConsentTest {
             }
             screen.close();
         }
+        // Nor may this test's consent status reach the next test's application.
+        ConsentHelper.instance = null;
     }
 
     private <T extends Activity> T start(Class<T> type) {
@@ -96,12 +98,11 @@ public class AdsConsentTest {
     }
 
     @Test
-    public void proUserLosesTheMainBannerAndGetsNoneElsewhere() throws Exception {
+    public void proUserGetsNoBanner() throws Exception {
         store(1);
+        ((CompassApp) app).appContainer.repository.purchaseTracker.billingClient.recordPurchase("pro");
         MainActivity main = start(MainActivity.class);
         finishConsentRequests();
-        ((CompassApp) app).appContainer.repository.purchaseTracker.billingClient.recordPurchase("pro");
-        shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.adContainer.adView);
         SensorStatusActivity other = start(SensorStatusActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

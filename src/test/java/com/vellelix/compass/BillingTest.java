@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.preference.PreferenceManager;
 
+import app.compat.ConsentHelper;
+
 import com.android.billingclient.api.BillingClient;
 
 import java.util.Arrays;
@@ -113,6 +115,9 @@ public class BillingTest {
 
     @Test
     public void proPurchaseRemovesMainScreenPromotionsAndBanner() {
+        // The consent allows ads from the start (read by a consent helper of this application).
+        ConsentHelper.instance = null;
+        app().getSharedPreferences("consent_info", 0).edit().putInt("consent_status", 1).commit();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = c.get();
             idle();

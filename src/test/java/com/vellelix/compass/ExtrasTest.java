@@ -2,7 +2,11 @@ package com.vellelix.compass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mockConstruction;
 import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compass.handlers.DelayedCheckFragment;
 import app.compass.handlers.DonationFragmentTags;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
 import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -132,8 +141,12 @@ public class ExtrasTest {
     }
 
     @Test
-    public void christmasFragmentGreetsOnTheTwentyFifthOfDecember() throws InterruptedException {
-        try (MockedStatic<Calendar> clock = mockStatic(Calendar.class, CALLS_REAL_METHODS)) {
+    public void christmasFragmentGreetsOnTheTwentyFifthOfDecember() {
+        // Timers only collect the tasks due after 1000 ms; the test runs them itself.
+        List<TimerTask> dueInASecond = new ArrayList<>();
+        try (MockedStatic<Calendar> clock = mockStatic(Calendar.class, CALLS_REAL_METHODS);
+                MockedConstruction<Timer> timers = mockConstruction(Timer.class, (timer, context) -> doAnswer(
+                        call -> dueInASecond.add(call.getArgument(0))).when(timer).schedule(any(TimerTask.class), eq(1000L)))) {
             clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 24, 10, 0));
             MainActivity eve = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertEquals(null, eve.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag));
@@ -141,7 +154,8 @@ public class ExtrasTest {
             clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 25, 10, 0));
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertTrue(activity.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag) instanceof DelayedCheckFragment);
-            Thread.sleep(1500);
+            assertEquals(1, dueInASecond.size());
+            dueInASecond.get(0).run();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(ShadowToast.showedToast(activity.getString(R.string.merry_christmas)));
         }

@@ -51,6 +51,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import threads.WorkerThread;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationTest.StreetGeocoder.class)
 public class LocationTest {
@@ -75,11 +77,15 @@ public class LocationTest {
         return location;
     }
 
-    private void idleUntil(TextView view, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !text.equals(view.getText().toString()); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Delivers the fix, lets the address look-ups it started finish, then runs what they handed on. */
+    private static void finishAddressLookups() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof WorkerThread) {
+                thread.join();
+            }
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -92,7 +98,9 @@ public class LocationTest {
         assertEquals(View.GONE, address.getVisibility());
         assertEquals(View.GONE, activity.mapButton.getVisibility());
 
-        // The spinner shows 1, 3 and 5 dots and starts over.
+        // The spinner shows 1, 3 and 5 dots and starts over (ticked here, not by its real timer).
+        activity.progressController.timer.cancel();
+        activity.progressController.step = 0;
         String[] frames = {"· ", "· · · ", "· · · · · ", "· "};
         for (String frame : frames) {
             new TickTask(0, activity.progressController).run();
@@ -102,7 +110,7 @@ public class LocationTest {
 
         Location location = fix(48.8566, 2.3522);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        idleUntil(address, "48.8566 Main Street");
+        finishAddressLookups();
 
         assertEquals("48.8566 Main Street", address.getText().toString());
         assertEquals("48.8566 Main Street", activity.lastAddress);

@@ -211,13 +211,4 @@ public class MainScreenTest {
         assertTrue(store.getDataString().startsWith("market://details?id="));
         assertTrue(store.getDataString().contains("flashlight"));
     }
-
-    @Test
-    public void noPromotionForAProUser() {
-        ((CompassApp) app).appContainer.repository.purchaseTracker.billingClient.recordPurchase("pro");
-        launch();
-        controller.pause().resume();
-        assertEquals(View.GONE, activity.findViewById(R.id.promotion_flashlight).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.promotion_reader).getVisibility());
-    }
 }

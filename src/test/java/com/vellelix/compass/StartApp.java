@@ -20,8 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: launches an activity (MainActivity unless -Dstart.activity names
- * another, with -Dstart.extras=key=value,...), lets the main looper run, prints the visible texts
- * and saves a screenshot as target/screen-NAME.png. Left out of the plain test run.
+ * another, with -Dstart.extras=key=value,...: whole numbers as int, decimals as double, the rest
+ * as String), lets the main looper run, prints the visible texts and saves a screenshot as
+ * target/screen-NAME.png. Left out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +34,11 @@ public class StartApp {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+            if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+            else if (value.matches("-?\\d*\\.\\d+")) intent.putExtra(key, Double.parseDouble(value));
+            else intent.putExtra(key, value);
         }
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();

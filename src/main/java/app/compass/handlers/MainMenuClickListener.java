@@ -96,6 +96,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 int flags = MainActivity.stability;
+                // Without a known location the click does nothing, as for location details.
+                if (mainActivity.lastLocation == null) {
+                    return;
+                }
                 Intent intent = new Intent(mainActivity, MapActivity.class);
                 Location location = mainActivity.lastLocation;
                 Intent withLatitude = intent.putExtra("latitude", location.getLatitude());

@@ -58,9 +58,9 @@ public final class MainStateHandler implements Function1<Object, Object> {
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
                     informCheck:
                     {
-                        // The hint is shown at most once, because the flag is stored before the
-                        // dialog appears.
-                        if (!sharedPreferences.contains("calibration_informed")) {
+                        // The hint is shown at most once, and only when calibration becomes
+                        // needed, because the flag is stored before the dialog appears.
+                        if (needsCalibration && !sharedPreferences.contains("calibration_informed")) {
                             int sdkInt = Build.VERSION.SDK_INT;
                             String str = "";
                             // Country lookup as in the calibration menu: CDMA phones use the SIM
@@ -140,6 +140,11 @@ public final class MainStateHandler implements Function1<Object, Object> {
                         mainActivity.fadeAnimator = fadeIn;
                         fadeIn.setDuration(400).start();
                     } else {
+                        // A running fade-in is cancelled so the two fades never drive alpha at once.
+                        ValueAnimator fadeInAnimator = mainActivity.fadeAnimator;
+                        if (fadeInAnimator != null) {
+                            fadeInAnimator.cancel();
+                        }
                         ImageButton indicator = mainActivity.calibrationIndicator;
                         if (indicator == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCalibrationIndicator");

@@ -53,14 +53,17 @@ public final class MagneticOrientationListener implements Startable, SensorEvent
 
         float[] rotationMatrix = new float[9];
 
-        SensorManager.getRotationMatrix(rotationMatrix, new float[9], accelerometerValues,
-                magnetometerValues);
+        // Readings that give no rotation matrix, such as in free fall, send no heading.
+        if (!SensorManager.getRotationMatrix(rotationMatrix, new float[9], accelerometerValues,
+                magnetometerValues)) {
+            return;
+        }
         double[] result = new double[3];
         MatrixUtils.applyMatrix(rotationMatrix, result);
         orientationAngles[0] = (float) result[0];
         orientationAngles[1] = (float) result[1];
         orientationAngles[2] = (float) result[2];
-        // orientationAngles is overwritten on every event, so readers see only the latest values.
+        // orientationAngles is overwritten by each heading, so readers see only the latest values.
         activity.updateHeading(orientationAngles[0], orientationAngles[1], orientationAngles[2]);
     }
 

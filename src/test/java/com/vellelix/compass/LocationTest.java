@@ -97,6 +97,9 @@ public class LocationTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, address.getVisibility());
         assertEquals(View.GONE, activity.mapButton.getVisibility());
+        // A tap on the map button before any fix (as while it is still hiding) opens nothing.
+        activity.mapButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         // The spinner shows 1, 3 and 5 dots and starts over (ticked here, not by its real timer).
         activity.progressController.timer.cancel();

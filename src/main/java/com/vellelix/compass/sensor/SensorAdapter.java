@@ -48,7 +48,7 @@ public class SensorAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final void onStop(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
 
     }
 
@@ -58,7 +58,7 @@ public class SensorAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final void onStart(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
 
     }
 

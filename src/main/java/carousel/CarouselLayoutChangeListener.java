@@ -2,7 +2,7 @@ package carousel;
 
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
+import tasks.PostedTask;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -32,7 +32,7 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
       // The work is posted rather than run inline, so it runs after the current layout pass
       // finishes.
       view.post(
-          new m0_2(
+          new PostedTask(
               5,
               layoutManager));
     }

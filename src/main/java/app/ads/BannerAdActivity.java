@@ -91,7 +91,7 @@ public abstract class BannerAdActivity extends BaseActivity {
                 adView.setAdUnitId(adUnitId);
 
                 FrameLayout container = findViewById(android.R.id.content);
-                adView.setAdListener(new com.google.ads.mediation.d_2(this, container));
+                adView.setAdListener(new BannerAdListener(this, container));
             }
             if (adRequest == null) {
                 AdRequestBuilder builder = new AdRequestBuilder(3);

@@ -6,10 +6,10 @@ import android.animation.Animator;
  * Snaps the banner container to targetHeight once the animation ends.
  */
 public final class BannerHeightListener implements Animator.AnimatorListener {
-    public final com.google.ads.mediation.d_2 adListener;
+    public final BannerAdListener adListener;
     public final int targetHeight;
 
-    public BannerHeightListener(com.google.ads.mediation.d_2 adListener, int targetHeight) {
+    public BannerHeightListener(BannerAdListener adListener, int targetHeight) {
         this.adListener = adListener;
         this.targetHeight = targetHeight;
     }
@@ -20,7 +20,7 @@ public final class BannerHeightListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        BannerAdActivity activity = (BannerAdActivity) adListener.c;
+        BannerAdActivity activity = (BannerAdActivity) adListener.owner;
         // Changing the height in place has no visible effect until requestLayout schedules a new
         // layout pass.
         activity.adContainer.getLayoutParams().height = targetHeight;

@@ -2,7 +2,7 @@ package app.compass.handlers;
 
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
+import tasks.PostedTask;
 
 import com.vellelix.compass.DonationActivity;
 import com.vellelix.compass.R;
@@ -83,7 +83,7 @@ public final class DonationStateHandler implements Function1 {
                 if (purchases.contains("donation.tier1") || purchases.contains("donation.tier2") || purchases.contains("donation.tier3")) {
                     KonfettiView konfettiView = activity.findViewById(R.id.confetti_view);
                     // Posted to the view's queue rather than started inline.
-                    konfettiView.post(new m0_2(16, konfettiView));
+                    konfettiView.post(new PostedTask(16, konfettiView));
                 }
                 break;
         }

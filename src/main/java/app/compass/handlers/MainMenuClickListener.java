@@ -80,14 +80,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 if (permission == 0) {
                     // Toggles the heading type and stores the new value
-                    com.google.android.gms.internal.consent_sdk.w_2 headingTracker = mainActivity.headingTracker;
-                    headingTracker.j(headingTracker.b == 0 ? 1 : 0);
-                    Context context = (MainActivity) headingTracker.c;
+                    HeadingTracker headingTracker = mainActivity.headingTracker;
+                    headingTracker.setType(headingTracker.type == 0 ? 1 : 0);
+                    Context context = headingTracker.activity;
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     // Stores the value read back from the tracker after the toggle. apply() writes
                     // it in the background.
-                    edit.putInt("heading_type", headingTracker.b);
+                    edit.putInt("heading_type", headingTracker.type);
                     edit.apply();
                 } else {
                     mainActivity.requestLocationPermission();

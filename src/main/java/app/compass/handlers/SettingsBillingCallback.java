@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.m0_2;
+import tasks.PostedTask;
 
 import app.ads.AdRemovalListener;
 import app.ads.BannerAdActivity;
@@ -94,7 +94,7 @@ public final class SettingsBillingCallback implements Function1 {
 
                     KonfettiView konfettiView = activity.findViewById(R.id.confetti_view);
                     // The confetti start is posted to the view's queue rather than run inline.
-                    konfettiView.post(new m0_2(16, konfettiView));
+                    konfettiView.post(new PostedTask(16, konfettiView));
                 }
                 break;
         }

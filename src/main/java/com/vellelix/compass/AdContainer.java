@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.ads.mediation.d_2;
+import app.ads.BannerAdListener;
 
 import adsdk.AdRequest;
 import adsdk.AdRequestBuilder;
@@ -67,7 +67,7 @@ public final class AdContainer extends FrameLayout {
             String unitId = adContainer.adUnitId;
             unitId.getClass();
             adView.setAdUnitId(unitId);
-            adView.setAdListener(new d_2(adContainer, 1, adView));
+            adView.setAdListener(new BannerAdListener(adContainer, 1, adView));
             adView.setAlpha(0.0F);
             adContainer.addView(adContainer.adView);
             if (adContainer.adView != null) {

@@ -31,7 +31,7 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
     public float azimuth;
     public float pitch;
     public float roll;
-    /** The last location fix, handed over on the GL thread (g0.m_2). */
+    /** The last location fix, handed over on the GL thread (RendererTask). */
     public Location location;
 
     private Sprite dial;

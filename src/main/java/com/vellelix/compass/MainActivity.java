@@ -52,7 +52,6 @@ import callbacks.CallbackGroup;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.consent_sdk.c_2;
-import com.google.android.gms.internal.consent_sdk.w_2;
 import com.google.android.gms.internal.consent_sdk.z2_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -86,6 +85,7 @@ import app.compass.handlers.CompassViewModel;
 import app.compass.handlers.DelayedCheckFragment;
 import app.compass.handlers.DonationFragmentTags;
 import app.compass.handlers.FlashlightClickListener;
+import app.compass.handlers.HeadingTracker;
 import app.compass.handlers.MagneticStrengthPresenter;
 import app.compass.handlers.MainMenuClickListener;
 import app.compass.handlers.MainStateHandler;
@@ -154,7 +154,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
     public static final int stability;
     public AdContainer adContainer;
     public DeclinationProvider declinationProvider;
-    public w_2 headingTracker;
+    public HeadingTracker headingTracker;
     public LocationManager locationManager;
     public boolean isReady;
     public TextView addressText;
@@ -299,7 +299,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
         View quantumView = this.findViewById(R.id.quantum);
         this.quantumView = (QuantumView) quantumView;
         declinationProvider = new DeclinationProvider(this);
-        headingTracker = new w_2(this);
+        headingTracker = new HeadingTracker(this);
 
         SpinnerState spinnerState = new SpinnerState();
         spinnerState.activity = this;
@@ -708,9 +708,9 @@ public final class MainActivity extends BaseActivity implements LocationListener
                 throw null;
             }
             mapButton.hide();
-            w_2 headingTracker = this.headingTracker;
+            HeadingTracker headingTracker = this.headingTracker;
             headingTracker.getClass();
-            headingTracker.j(0);
+            headingTracker.setType(0);
         }
 
         // A fresh one-shot Timer runs the task once, 5000 ms after each resume.
@@ -922,11 +922,11 @@ public final class MainActivity extends BaseActivity implements LocationListener
     }
 
     public final void updateHeading(float azimuth, float pitch, float roll) {
-        w_2 headingTracker = this.headingTracker;
+        HeadingTracker headingTracker = this.headingTracker;
         headingTracker.getClass();
-        // The correction only runs when the tracker's b field equals 1. Otherwise the raw azimuth
+        // The correction only runs when the tracker's type equals 1. Otherwise the raw azimuth
         // passes through unchanged and is not wrapped into [0, 2π).
-        boolean shouldCorrectNorth = headingTracker.b == 1;
+        boolean shouldCorrectNorth = headingTracker.type == 1;
 
         // Converts the magnetic azimuth to true north
         if (shouldCorrectNorth) {

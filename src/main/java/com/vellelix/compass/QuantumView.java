@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.window.layout.WindowMetricsCalculator;
 
-import g0.m_2;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -104,7 +103,7 @@ public final class QuantumView extends GLSurfaceView {
      */
     public final void setLocation(Location location) {
         location.getClass();
-        queueEvent(new m_2(this, 10, location));
+        queueEvent(new RendererTask(this, 10, location));
         this.requestRender();
     }
 }

@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.compass.handlers.ActivityClickListener;
+
 /**
  * A plain Activity with its views built in code, so it does not rely on the app layouts.
  * LocationActivity opens it when inflation fails.
@@ -40,7 +42,7 @@ public final class ReinstallActivity extends Activity {
         button.setPadding(0, lineHeight, 0, lineHeight);
         button.setText("Continue");
 
-        button.setOnClickListener(new com.bytedance.sdk.openadsdk.activity.a_2(6, this));
+        button.setOnClickListener(new ActivityClickListener(6, this));
 
         layout.addView(title);
         layout.addView(message);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
-import androidx.lifecycle.m0_2;
+import tasks.PostedTask;
 import androidx.lifecycle.FlowLiveDataConversions;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -24,6 +24,7 @@ import app.ads.BannerAdActivity;
 
 import store.PurchaseTracker;
 
+import app.compass.handlers.ActivityClickListener;
 import app.compass.handlers.ObserverAdapter;
 import app.compass.handlers.SettingsBillingCallback;
 import app.compass.handlers.SettingsViewModel;
@@ -76,7 +77,7 @@ public final class SettingsActivity extends BannerAdActivity {
         proUpgradeSuggestion = findViewById(R.id.pro_upgrade_suggestion);
         proUpgradeButton = findViewById(R.id.pro_upgrade_button);
 
-        proUpgradeButton.setOnClickListener(new com.bytedance.sdk.openadsdk.activity.a_2(7, this));
+        proUpgradeButton.setOnClickListener(new ActivityClickListener(7, this));
 
         TextView titleTV;
         TextView subTitleTV;
@@ -106,7 +107,7 @@ public final class SettingsActivity extends BannerAdActivity {
                     KonfettiView konfettiView = findViewById(R.id.confetti_view);
                     // Posting queues the start behind the current onCreate work on the view's
                     // message queue instead of running it now.
-                    konfettiView.post(new m0_2(16, konfettiView));
+                    konfettiView.post(new PostedTask(16, konfettiView));
                 }
             }
             // On every other day the container is hidden, and the title and subtitle are left

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -9,39 +9,37 @@ import android.widget.FrameLayout;
 
 import adsdk.AdListener;
 import adsdk.AdView;
-import app.ads.BannerAdActivity;
-import app.ads.BannerHeightListener;
 
 /**
  * The app's own banner listeners. Kind 0, BannerAdActivity's banner: once loaded it is added at the
- * bottom of the content frame b, and the screen's layout shrinks by the banner's height over
+ * bottom of the content frame, and the screen's layout shrinks by the banner's height over
  * 400 ms. Kind 1, AdContainer's banner: once loaded it fades in.
  */
-public final class d_2 extends AdListener implements ValueAnimator.AnimatorUpdateListener, View.OnLayoutChangeListener {
-    public final int a;
-    public final FrameLayout b;
+public final class BannerAdListener extends AdListener implements ValueAnimator.AnimatorUpdateListener, View.OnLayoutChangeListener {
+    public final int kind;
+    public final FrameLayout container;
     /** BannerAdActivity for kind 0, the ad view for kind 1. */
-    public final Object c;
+    public final Object owner;
 
-    public d_2(BannerAdActivity activity, FrameLayout content) {
+    public BannerAdListener(BannerAdActivity activity, FrameLayout content) {
         this(content, 0, activity);
     }
 
-    public d_2(FrameLayout container, int kind, Object owner) {
-        this.a = kind;
-        this.b = container;
-        this.c = owner;
+    public BannerAdListener(FrameLayout container, int kind, Object owner) {
+        this.kind = kind;
+        this.container = container;
+        this.owner = owner;
     }
 
     @Override
     public final void onAdLoaded() {
-        if (a == 1) {
-            ((View) c).animate().alpha(1.0F).setDuration(400);
+        if (kind == 1) {
+            ((View) owner).animate().alpha(1.0F).setDuration(400);
             return;
         }
-        BannerAdActivity activity = (BannerAdActivity) c;
+        BannerAdActivity activity = (BannerAdActivity) owner;
         AdView adView = activity.adView;
-        View layout = b.getChildAt(0);
+        View layout = container.getChildAt(0);
         // A banner that is already shown only reloaded; a screen with no layout has no room to make.
         if (adView == null || adView.getParent() != null || layout == null) {
             return;
@@ -55,7 +53,7 @@ public final class d_2 extends AdListener implements ValueAnimator.AnimatorUpdat
         // The full height, which the layout gets back when the banner goes.
         activity.bannerHeight = layout.getHeight();
         int targetHeight = activity.bannerHeight - adView.getAdSize().getHeightInPixels(activity);
-        b.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        container.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         ObjectAnimator animator = activity.heightAnimator;
         animator.setIntValues(activity.bannerHeight, targetHeight);
         animator.setInterpolator(BannerAdActivity.decelerateInterpolator);
@@ -67,7 +65,7 @@ public final class d_2 extends AdListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        View layout = ((BannerAdActivity) c).adContainer;
+        View layout = ((BannerAdActivity) owner).adContainer;
         layout.getLayoutParams().height = (Integer) animator.getAnimatedValue();
         layout.requestLayout();
     }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package tasks;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -12,11 +12,11 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * Posted tasks of the app. Kind 5 tells the carousel its item size changed; kind 16 starts a burst
  * of confetti on the KonfettiView.
  */
-public final class m0_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public m0_2(int kind, Object target) {
+    public PostedTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

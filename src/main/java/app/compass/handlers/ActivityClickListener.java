@@ -1,4 +1,4 @@
-package com.bytedance.sdk.openadsdk.activity;
+package app.compass.handlers;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,11 +11,11 @@ import store.StoreLauncher;
  * Click listeners of the app. Kind 6: the reinstall screen's "Continue" opens the app's store page
  * and closes the screen. Kind 7: the settings' pro upgrade button starts the "pro" purchase.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
     public final Activity activity;
 
-    public a_2(int kind, Activity activity) {
+    public ActivityClickListener(int kind, Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,18 +1,16 @@
-package g0;
+package com.vellelix.compass;
 
 import android.location.Location;
-
-import com.vellelix.compass.QuantumView;
 
 /**
  * Tasks queued to the compass view's GL thread. Kind 10 hands the location to the renderer.
  */
-public final class m_2 implements Runnable {
+public final class RendererTask implements Runnable {
     public final QuantumView view;
     public final int kind;
     public final Object value;
 
-    public m_2(QuantumView view, int kind, Object value) {
+    public RendererTask(QuantumView view, int kind, Object value) {
         this.view = view;
         this.kind = kind;
         this.value = value;

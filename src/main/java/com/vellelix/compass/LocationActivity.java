@@ -21,13 +21,11 @@ import app.compass.handlers.CompassDirectionNames;
 import app.compass.handlers.LocationClickListener;
 import app.compass.handlers.TaggedRef;
 
-import com.google.android.gms.internal.ads.hy;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import crash.CrashReporter;
 
-import h6.h_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +35,6 @@ import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import y5.x_2;
 
 /**
  * Shows the address and coordinates passed in the intent, with copy buttons. A map is attached
@@ -105,18 +102,11 @@ public final class LocationActivity extends BaseActivity {
                     if (((CompassApp) app).canLoadMap()) {
                         mapFragment = this.mapFragment;
                         if (mapFragment != null) {
-                            // onCreate runs on the main thread, as getMapAsync requires. If the
-                            // delegate already exists, the callback goes to it now; otherwise it
-                            // is added to the pending list held by the fragment.
+                            // onCreate runs on the main thread, as getMapAsync requires. The
+                            // callback gets the map now if it exists, or once the fragment has
+                            // created it.
                             TaggedRef callback = new TaggedRef(this, 0);
-                            x_2.d("getMapAsync must be called on the main thread.");
-                            hy lifecycleDelegate = mapFragment.q0;
-                            h_2 delegate = (h_2) lifecycleDelegate.a;
-                            if (delegate != null) {
-                                delegate.D(callback);
-                                return;
-                            }
-                            ((ArrayList) lifecycleDelegate.h).add(callback);
+                            mapFragment.getMapAsync(callback);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mapFragment");
@@ -167,7 +157,7 @@ public final class LocationActivity extends BaseActivity {
         menu.getClass();
         LatLng coords = this.coordinates;
         if (coords != null) {
-            Uri geoUri = Uri.parse("geo:" + coords.a + "," + coords.b);
+            Uri geoUri = Uri.parse("geo:" + coords.latitude + "," + coords.longitude);
             this.openMapIntent = new Intent("android.intent.action.VIEW", geoUri);
             if (this.openMapIntent.resolveActivity(this.getPackageManager()) != null) {
                 this.getMenuInflater().inflate(R.menu.menu_map, menu);
@@ -205,12 +195,12 @@ public final class LocationActivity extends BaseActivity {
      */
     public final String formatLatitude(LatLng coords) {
         // The hemisphere name carries the sign
-        String s1 = formatCoordinate(Math.abs(coords.a));
+        String s1 = formatCoordinate(Math.abs(coords.latitude));
 
-        if (coords.a > (double) 0.0F)
+        if (coords.latitude > (double) 0.0F)
             return s1 + " " + directions.north;
 
-        if (coords.a < (double) 0.0F) {
+        if (coords.latitude < (double) 0.0F) {
             return s1 + " " + directions.south;
         } else {
             return s1;
@@ -219,12 +209,12 @@ public final class LocationActivity extends BaseActivity {
 
     public final String formatLongitude(LatLng loc) {
         // The hemisphere name carries the sign
-        String formatedLng = formatCoordinate(Math.abs(loc.b));
+        String formatedLng = formatCoordinate(Math.abs(loc.longitude));
 
-        if (loc.b > (double) 0.0F)
+        if (loc.longitude > (double) 0.0F)
             return formatedLng + " " + directions.east;
 
-        if (loc.b < (double) 0.0F)
+        if (loc.longitude < (double) 0.0F)
             return formatedLng + " " + directions.west;
 
         return formatedLng;

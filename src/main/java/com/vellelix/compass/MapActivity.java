@@ -13,17 +13,10 @@ import androidx.preference.PreferenceManager;
 import app.ads.BannerAdActivity;
 import app.compass.handlers.TaggedRef;
 
-import com.google.android.gms.internal.ads.hy;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import h6.h_2;
-
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import y5.x_2;
 
 /**
  * Map screen for the coordinates passed in the intent. It has an open-in-another-app menu item and
@@ -51,17 +44,9 @@ public final class MapActivity extends BannerAdActivity {
             return;
         }
 
-        // If the delegate exists, the callback is handed to it now; otherwise it is queued on the
-        // fragment's pending list.
+        // The callback gets the map now if it exists, or once the fragment has created it.
         TaggedRef callback = new TaggedRef(this, 1);
-        x_2.d("getMapAsync must be called on the main thread.");
-        hy lifecycleDelegate = mapFragment.q0;
-        h_2 delegate = (h_2) lifecycleDelegate.a;
-        if (delegate != null) {
-            delegate.D(callback);
-            return;
-        }
-        ((ArrayList) lifecycleDelegate.h).add(callback);
+        mapFragment.getMapAsync(callback);
     }
 
     @Override
@@ -69,7 +54,7 @@ public final class MapActivity extends BannerAdActivity {
         menu.getClass();
         LatLng coords = this.coordinates;
         if (coords != null) {
-            Uri geoUri = Uri.parse("geo:" + coords.a + "," + coords.b);
+            Uri geoUri = Uri.parse("geo:" + coords.latitude + "," + coords.longitude);
             this.openMapIntent = new Intent("android.intent.action.VIEW", geoUri);
             if (this.openMapIntent.resolveActivity(this.getPackageManager()) != null) {
                 this.getMenuInflater().inflate(R.menu.menu_map, menu);

@@ -34,6 +34,7 @@ import androidx.preference.PreferenceManager;
 import app.compass.handlers.TickTask;
 
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import java.util.Collections;
@@ -169,9 +170,11 @@ public class LocationTest {
 
         // The small map is centred on the coordinates.
         SupportMapFragment map = activity.mapFragment;
-        CameraUpdate camera = map.q0.a.map.camera;
-        assertEquals(48.856667, camera.target.a, 1e-9);
-        assertEquals(-2.351667, camera.target.b, 1e-9);
+        GoogleMap[] ready = new GoogleMap[1];
+        map.getMapAsync(googleMap -> ready[0] = googleMap);
+        CameraUpdate camera = ready[0].camera;
+        assertEquals(48.856667, camera.target.latitude, 1e-9);
+        assertEquals(-2.351667, camera.target.longitude, 1e-9);
     }
 
     @Test
@@ -204,6 +207,8 @@ public class LocationTest {
         // The map fragment is centred on the coordinates.
         SupportMapFragment map = (SupportMapFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.map_fragment);
-        assertEquals(48.85, map.q0.a.map.camera.target.a, 1e-9);
+        GoogleMap[] ready = new GoogleMap[1];
+        map.getMapAsync(googleMap -> ready[0] = googleMap);
+        assertEquals(48.85, ready[0].camera.target.latitude, 1e-9);
     }
 }

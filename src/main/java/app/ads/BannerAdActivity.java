@@ -8,12 +8,11 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.vellelix.compass.CompassApp;
 
-import adsdk.AdRequest;
-import adsdk.AdRequestBuilder;
-import adsdk.AdSize;
-import adsdk.AdView;
 import app.compat.BaseActivity;
 import crash.CrashReporter;
 
@@ -87,15 +86,14 @@ public abstract class BannerAdActivity extends BaseActivity {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 display.getMetrics(displayMetrics);
                 // Width in dp, e.g. 1080 px at density 2.625 gives 411.4, truncated to 411.
-                adView.setAdSize(AdSize.adaptiveBannerSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
                 adView.setAdUnitId(adUnitId);
 
                 FrameLayout container = findViewById(android.R.id.content);
                 adView.setAdListener(new BannerAdListener(this, container));
             }
             if (adRequest == null) {
-                AdRequestBuilder builder = new AdRequestBuilder(3);
-                adRequest = new AdRequest(builder);
+                adRequest = new AdRequest.Builder().build();
             }
             try {
                 adView.loadAd(adRequest);

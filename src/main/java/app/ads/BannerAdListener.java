@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import adsdk.AdListener;
-import adsdk.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 /**
  * The app's own banner listeners. Kind 0, BannerAdActivity's banner: once loaded it is added at the

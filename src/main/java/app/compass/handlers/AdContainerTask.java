@@ -21,7 +21,7 @@ public final class AdContainerTask implements Runnable {
                 AdContainer.loadBanner(container);
                 break;
             default:
-                adsdk.AdView adView = container.adView;
+                com.google.android.gms.ads.AdView adView = container.adView;
                 // With no ad view attached nothing happens, so running removal twice has no
                 // further effect.
                 if (adView != null) {

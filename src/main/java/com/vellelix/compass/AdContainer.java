@@ -6,10 +6,9 @@ import android.widget.FrameLayout;
 
 import app.ads.BannerAdListener;
 
-import adsdk.AdRequest;
-import adsdk.AdRequestBuilder;
-import adsdk.AdSize;
-import adsdk.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Hosts one lazily created banner view. Once adView is set, loadBanner returns at once, so at most
@@ -29,7 +28,7 @@ public final class AdContainer extends FrameLayout {
      */
     private final AdSize getAdaptiveBannerAdSize() {
         int widthDp = (int) ((float) this.getWidth() / this.getResources().getDisplayMetrics().density);
-        return AdSize.adaptiveBannerSize(this.getContext(), widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.getContext(), widthDp);
     }
 
     public final String getAdUnitId() {
@@ -56,7 +55,7 @@ public final class AdContainer extends FrameLayout {
 
             // When the adaptive height is taller than the room available, the size is rebuilt from
             // the container's own width and height in dp.
-            if (adHeightDp < adaptiveSize.height) {
+            if (adHeightDp < adaptiveSize.getHeight()) {
                 int widthDp = (int) ((float) adContainer.getWidth() / density);
                 adaptiveSize = new AdSize(widthDp, adHeightDp);
             }
@@ -71,8 +70,7 @@ public final class AdContainer extends FrameLayout {
             adView.setAlpha(0.0F);
             adContainer.addView(adContainer.adView);
             if (adContainer.adView != null) {
-                AdRequestBuilder requestBuilder = new AdRequestBuilder(3);
-                AdRequest adRequest = new AdRequest(requestBuilder);
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 try {
                     AdView baseAdView = adContainer.adView;

@@ -43,12 +43,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.FlowLiveDataConversions;
 
-import adsdk.AdView;
-
 import anim.ViewAnimations;
 
 import callbacks.CallbackGroup;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.consent_sdk.c_2;

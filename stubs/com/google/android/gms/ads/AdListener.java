@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads listener base class, which is not part of this build.
-package adsdk;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() {

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads banner view, which is not part of this build. No ad is
 // fetched: a loaded banner is a plain placeholder of the banner's size, and the listener is told
 // it loaded, so the app's own listeners run.
-package adsdk;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads banner size, which is not part of this build. Sizes are in dp.
-package adsdk;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
-    public final int width;
-    public final int height;
+    private final int width;
+    private final int height;
 
     public AdSize(int width, int height) {
         this.width = width;
@@ -13,8 +13,12 @@ public final class AdSize {
     }
 
     /** The 320 x 50 banner scaled to the width, kept between 50 and 90 dp high. */
-    public static AdSize adaptiveBannerSize(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, Math.max(50, Math.min(90, width * 50 / 320)));
+    }
+
+    public int getHeight() {
+        return height;
     }
 
     public int getHeightInPixels(Context context) {

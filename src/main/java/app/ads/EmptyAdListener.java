@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty final subclass that adds nothing to AdListener.
+ */
+public final class EmptyAdListener extends com.google.android.gms.ads.AdListener {
+}

@@ -3,7 +3,7 @@ package app.compass.handlers;
 import java.util.Calendar;
 
 public final class DateFactors {
-    public final float coefficientA;
+    public final float luckyBearing;
     public final boolean isSpecialDay;
 
     public DateFactors() {
@@ -22,6 +22,6 @@ public final class DateFactors {
         Object coefficient = DirectionTable.directionNames.get(lastDigit);
         // A key missing from directionNames throws here instead of falling back.
         coefficient.getClass();
-        coefficientA = ((Number) coefficient).floatValue();
+        luckyBearing = ((Number) coefficient).floatValue();
     }
 }

@@ -25,7 +25,6 @@ public final class FlashlightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flags = MainActivity.stability;
         Activity activity = this.activity;
         // No dialog is shown once the activity is finishing, since its window is going away.
         if (!activity.isFinishing()) {

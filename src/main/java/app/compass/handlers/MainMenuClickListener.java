@@ -45,7 +45,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0: {
-                int flags = MainActivity.stability;
                 // -1 means denied, so a failed check falls through to the permission request
                 // below.
                 int permission = -1;
@@ -71,7 +70,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int flags = MainActivity.stability;
                 int permission = -1;
                 try {
                     permission = ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION");
@@ -95,7 +93,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flags = MainActivity.stability;
                 // Without a known location the click does nothing, as for location details.
                 if (mainActivity.lastLocation == null) {
                     return;
@@ -108,12 +105,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int flags = MainActivity.stability;
                 mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 return;
             }
             case 4: {
-                int flags = MainActivity.stability;
                 int sdkInt = Build.VERSION.SDK_INT;
                 String str = "";
                 // From API 33 the telephony service is read only on devices with radio access.
@@ -149,7 +144,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flags = MainActivity.stability;
                 Intent shareIntent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", mainActivity.getResources().getString(R.string.share_subject)).putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.compass&referrer=utm_source%3Ddigitalcompass%26utm_campaign%3Dshare");
                 try {
                     // If no app can take the share, the error is recorded and nothing is shown.
@@ -161,7 +155,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                int flags = MainActivity.stability;
                 // No dialog is shown once the activity is finishing, since its window is going
                 // away.
                 if (!mainActivity.isFinishing()) {
@@ -189,7 +182,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int flags = MainActivity.stability;
                 // Same finishing guard as the rating dialog.
                 if (!mainActivity.isFinishing()) {
                     PromoDialogListener promoDialogListener = new PromoDialogListener(mainActivity, 0);

@@ -45,7 +45,6 @@ public final class MainStateHandler implements Function1<Object, Object> {
         switch (i) {
             case 0: {
                 Integer integer = (Integer) obj;
-                int flags = MainActivity.stability;
                 int intValue = integer;
                 // Sensor accuracy other than high (3) or medium (2) asks for calibration
                 boolean needsCalibration = true;
@@ -196,7 +195,6 @@ public final class MainStateHandler implements Function1<Object, Object> {
             }
             default: {
                 Boolean bool = (Boolean) obj;
-                int flags = MainActivity.stability;
                 Context context = mainActivity.getCompassApp();
                 boolean booleanValue = bool;
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);

@@ -28,14 +28,12 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int flags = MainActivity.stability;
                 StoreLauncher.openStore(mainActivity, "com.example.qrcodereader", "Promotion (Main)");
                 return;
             }
             case 1: {
                 // Opens the system settings page of this app
                 Context context = (MainActivity) this.activity;
-                int flags = MainActivity.stability;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -53,13 +51,11 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int flags = MainActivity.stability;
                 StoreLauncher.openStore(mainActivity, "com.example.flashlight", "Promotion (Main)");
                 return;
             }
             case 3: {
                 Context context = (MainActivity) this.activity;
-                int flags = MainActivity.stability;
                 Uri uri = Uri.parse("https://youtu.be/J_cZnPcW-Yw");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 try {
@@ -73,7 +69,6 @@ public final class PromoDialogListener implements DialogInterface.OnClickListene
             }
             case 4: {
                 Context context = (MainActivity) this.activity;
-                int flags = MainActivity.stability;
                 Uri uri = Uri.parse("https://youtu.be/J_cZnPcW-Yw");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 try {

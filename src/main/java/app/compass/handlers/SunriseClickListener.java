@@ -17,7 +17,6 @@ public final class SunriseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flags = MainActivity.stability;
         Intent intent = new Intent(this.activity, SunriseActivity.class);
         // Passes this listener's type unchanged to the sunrise screen as the "type" extra.
         intent.putExtra("type", this.type);

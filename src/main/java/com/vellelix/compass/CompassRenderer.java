@@ -181,7 +181,7 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
 
         // draw the cursor arc
         if (compassData2 != null) {
-            float bearing2 = compassData2.coefficientA;
+            float bearing2 = compassData2.luckyBearing;
             radius1 = 338 * scale2;
             float left = center2.x - radius1;
             float top = center2.y - radius1;
@@ -444,7 +444,7 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
         // draw the cursor needle
         boolean needleHighlighted = false;
         if (compassData != null && compassData.isSpecialDay) {
-            float bearing = compassData.coefficientA;
+            float bearing = compassData.luckyBearing;
             // Highlighted when 360 - azimuth lies within ±11 degrees of the bearing, the same 22
             // degrees covered by the arc.
             float rotation = 360f - azimuth;
@@ -494,7 +494,7 @@ public class CompassRenderer implements GLSurfaceView.Renderer {
         if (compassData != null) {
             Sprite luckyDirSprite = luckyDirectionLabel;
 
-            float luckyAngle = compassData.coefficientA;
+            float luckyAngle = compassData.luckyBearing;
             // Uses the same -90 shift as the dial arc, plus azimuth so the label turns with the
             // dial.
             float angle = luckyAngle - 90 + azimuth;

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.compat.BaseActivity;
 import app.compass.handlers.CompassDirectionNames;
 import app.compass.handlers.LocationClickListener;
-import app.compass.handlers.TaggedRef;
+import app.compass.handlers.MapReadyCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -105,7 +105,7 @@ public final class LocationActivity extends BaseActivity {
                             // onCreate runs on the main thread, as getMapAsync requires. The
                             // callback gets the map now if it exists, or once the fragment has
                             // created it.
-                            TaggedRef callback = new TaggedRef(this, 0);
+                            MapReadyCallback callback = new MapReadyCallback(this, 0);
                             mapFragment.getMapAsync(callback);
                             return;
                         } else {

@@ -82,7 +82,7 @@ import app.compass.handlers.AdContainerTask;
 import app.compass.handlers.CompassDirectionNames;
 import app.compass.handlers.CompassViewModel;
 import app.compass.handlers.DelayedCheckFragment;
-import app.compass.handlers.DonationFragmentTags;
+import app.compass.handlers.DelayedCheckFragmentTags;
 import app.compass.handlers.FlashlightClickListener;
 import app.compass.handlers.HeadingTracker;
 import app.compass.handlers.MagneticStrengthPresenter;
@@ -150,7 +150,6 @@ import work.LocationTask;
  * The activity is its own LocationListener. Provider, status and flush callbacks do nothing.
  */
 public final class MainActivity extends BaseActivity implements LocationListener {
-    public static final int stability;
     public AdContainer adContainer;
     public DeclinationProvider declinationProvider;
     public HeadingTracker headingTracker;
@@ -176,11 +175,6 @@ public final class MainActivity extends BaseActivity implements LocationListener
     public int lastAzimuth;
 
     public final CompassDirectionNames directionNames;
-
-    static {
-        stability = 0;
-    }
-
 
     public MainActivity() {
         super();
@@ -519,7 +513,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
         // Calendar months are zero-based, so 11 here is the twelfth month.
         if (currentMonth == 11 && currentDayOfMonth == 25) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            String tag = DonationFragmentTags.tag;
+            String tag = DelayedCheckFragmentTags.tag;
             // Looking up the tag first stops a second copy from being added when the activity is
             // recreated on the same day.
             if ((DelayedCheckFragment) fragmentManager.findFragmentByTag(tag) == null) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
 import app.ads.BannerAdActivity;
-import app.compass.handlers.TaggedRef;
+import app.compass.handlers.MapReadyCallback;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -45,7 +45,7 @@ public final class MapActivity extends BannerAdActivity {
         }
 
         // The callback gets the map now if it exists, or once the fragment has created it.
-        TaggedRef callback = new TaggedRef(this, 1);
+        MapReadyCallback callback = new MapReadyCallback(this, 1);
         mapFragment.getMapAsync(callback);
     }
 

@@ -23,7 +23,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compass.handlers.DelayedCheckFragment;
-import app.compass.handlers.DonationFragmentTags;
+import app.compass.handlers.DelayedCheckFragmentTags;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -149,11 +149,11 @@ public class ExtrasTest {
                         call -> dueInASecond.add(call.getArgument(0))).when(timer).schedule(any(TimerTask.class), eq(1000L)))) {
             clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 24, 10, 0));
             MainActivity eve = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertEquals(null, eve.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag));
+            assertEquals(null, eve.getSupportFragmentManager().findFragmentByTag(DelayedCheckFragmentTags.tag));
 
             clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.DECEMBER, 25, 10, 0));
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertTrue(activity.getSupportFragmentManager().findFragmentByTag(DonationFragmentTags.tag) instanceof DelayedCheckFragment);
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag(DelayedCheckFragmentTags.tag) instanceof DelayedCheckFragment);
             assertEquals(1, dueInASecond.size());
             dueInASecond.get(0).run();
             shadowOf(Looper.getMainLooper()).idle();

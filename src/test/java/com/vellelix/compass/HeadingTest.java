@@ -185,7 +185,7 @@ public class HeadingTest {
     public void luckyDirectionTurnsWithTheDialAndTheNeedleLightsUpOnThe3rdOfFebruary() {
         try (MockedStatic<Calendar> clock = mockStatic(Calendar.class, CALLS_REAL_METHODS)) {
             clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.FEBRUARY, 2, 12, 0));
-            float bearing = new DateFactors().coefficientA;
+            float bearing = new DateFactors().luckyBearing;
             drawnRenderer(360 - bearing);
             assertEquals(1, luckyDraws().size());
 

@@ -1,6 +1,6 @@
 package app.compass.handlers;
 
-public abstract class DonationFragmentTags {
+public abstract class DelayedCheckFragmentTags {
     /**
      * Derived from the canonical class name, so moving or renaming the class changes the tag.
      */

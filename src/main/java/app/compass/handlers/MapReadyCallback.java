@@ -12,11 +12,11 @@ import com.vellelix.compass.MapActivity;
 /**
  * Pairs an activity with an index. Both are fixed at construction.
  */
-public final class TaggedRef implements OnMapReadyCallback {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final BaseActivity payload;
     public final int index;
 
-    public TaggedRef(BaseActivity activity, int index) {
+    public MapReadyCallback(BaseActivity activity, int index) {
         this.index = index;
         this.payload = activity;
     }

@@ -2,13 +2,13 @@ package app.compass.handlers;
 
 import android.content.SharedPreferences;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Records a review request in preferences when the task completes, whatever the task's result.
  */
-public final class ReviewCounterUpdater implements CompletionListener {
+public final class ReviewCounterUpdater implements OnCompleteListener {
     public final SharedPreferences prefs;
     public final long lastRequestTime;
     public final int requestCount;
@@ -20,7 +20,7 @@ public final class ReviewCounterUpdater implements CompletionListener {
     }
 
     @Override
-    public final void onCompleted(TaskResult task) {
+    public final void onComplete(Task task) {
         // A null task throws here, before anything is written.
         task.getClass();
         updateCounters();

@@ -116,16 +116,16 @@ import requests.ConsentRequestConfig;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import review.ReviewLogger;
-import review.ReviewRequestRunnable;
-import review.ReviewResultCallback;
-import review.ReviewServiceConnection;
+import com.google.android.play.core.review.ReviewLogger;
+import com.google.android.play.core.review.ReviewRequestRunnable;
+import com.google.android.play.core.review.ReviewResultCallback;
+import com.google.android.play.core.review.ReviewServiceConnection;
 
-import reviewapi.ReviewClient;
+import com.google.android.play.core.review.ReviewClient;
 
-import reviewerrors.ReviewErrorCodes;
+import com.google.android.play.core.review.ReviewErrorCodes;
 
-import reviewsetup.ReviewManagerHolder;
+import com.google.android.play.core.review.ReviewManagerHolder;
 
 import kotlin.random.Random;
 
@@ -137,8 +137,8 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.PendingTask;
-import tasks.TaskSource;
+import com.google.android.play.core.tasks.PendingTask;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import threads.WorkerThread;
 
@@ -827,7 +827,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
                     reviewTask = new PendingTask();
                     reviewTask.fail(exception);
                 } else {
-                    TaskSource taskSource = new TaskSource();
+                    TaskCompletionSource taskSource = new TaskCompletionSource();
                     ReviewResultCallback reviewTaskCompletion = new ReviewResultCallback(client, taskSource, taskSource);
                     ReviewRequestRunnable request = new ReviewRequestRunnable(service, taskSource, taskSource, reviewTaskCompletion);
                     service.handler().post(request);
@@ -837,7 +837,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
                 // The listener gets the preferences, the request time and the previous count, so
                 // the outcome can be recorded against the values checked above.
                 ReviewCounterUpdater onCompleteListener = new ReviewCounterUpdater(prefs, currentTime, requestCount2);
-                reviewTask.addCompleteListener(onCompleteListener);
+                reviewTask.addOnCompleteListener(onCompleteListener);
             }
         }
         Button safeBtn = (Button) this.findViewById(R.id.sunrise);

@@ -1,6 +1,6 @@
 // Stand-in for the Play In-App Review library's error code tables, which are not part of this
 // build: a message and a constant name for each code the stand-in can give.
-package reviewerrors;
+package com.google.android.play.core.review;
 
 import java.util.HashMap;
 

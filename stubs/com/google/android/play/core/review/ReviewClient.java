@@ -1,12 +1,9 @@
 // Stand-in for the Play In-App Review library's review manager, which is not part of this build.
 // There is no Play Store here, so there is no review service to bind: service stays null and every
 // request fails.
-package reviewapi;
+package com.google.android.play.core.review;
 
 import android.content.Context;
-
-import review.ReviewLogger;
-import review.ReviewServiceConnection;
 
 public final class ReviewClient {
     public static final ReviewLogger logger = new ReviewLogger("ReviewService");

@@ -1,19 +1,16 @@
 // Stand-in for the Play In-App Review library's callback of the review service, which is not part
 // of this build. An error code from the service fails the request's task.
-package review;
+package com.google.android.play.core.review;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.play.core.review.ReviewException;
 
-import reviewapi.ReviewClient;
-import reviewerrors.ReviewErrorCodes;
-import tasks.TaskSource;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public final class ReviewResultCallback {
     private final ReviewClient client;
-    private final TaskSource source;
+    private final TaskCompletionSource source;
 
-    public ReviewResultCallback(ReviewClient client, TaskSource source, TaskSource requestSource) {
+    public ReviewResultCallback(ReviewClient client, TaskCompletionSource source, TaskCompletionSource requestSource) {
         this.client = client;
         this.source = source;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Play In-App Review library's connection to the Play Store's review service,
 // which is not part of this build. There is no Play Store here, so ReviewClient never makes one.
-package review;
+package com.google.android.play.core.review;
 
 import android.os.Handler;
 

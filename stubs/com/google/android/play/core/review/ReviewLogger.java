@@ -1,6 +1,6 @@
 // Stand-in for the Play In-App Review library's logger, which is not part of this build. Messages
 // go to the Android log under "PlayCore", prefixed with the logger's tag.
-package review;
+package com.google.android.play.core.review;
 
 import android.util.Log;
 

@@ -31,7 +31,7 @@ public final class CallbackGroup implements ConsentGate, ConsentUpdateListener {
         CompassApp app = activity.getCompassApp();
         if (app.getConsentHelper().consentInfo.a()) {
             try {
-                MobileAds.a(activity.getApplicationContext());
+                MobileAds.initialize(activity.getApplicationContext());
             } catch (RuntimeException e) {
                 CrashReporter.get().report(e);
             }

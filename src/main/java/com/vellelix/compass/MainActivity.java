@@ -504,7 +504,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             // Ads are only set up when consentInfo.a() returns true. A RuntimeException from setup
             // is reported, and onCreate carries on.
             try {
-                MobileAds.a(applicationContext);
+                MobileAds.initialize(applicationContext);
             } catch (RuntimeException e) {
                 CrashReporter.get().report(e);
             }

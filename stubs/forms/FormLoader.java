@@ -2,11 +2,11 @@
 // be built here, so it holds nothing.
 package forms;
 
-import com.google.android.gms.internal.consent_sdk.b7_2;
-import com.google.android.gms.internal.consent_sdk.f_2;
-import com.google.android.gms.internal.consent_sdk.y5_2;
+import com.google.android.gms.internal.consent_sdk.Provider;
+import com.google.android.gms.internal.consent_sdk.FormConfig;
+import com.google.android.gms.internal.consent_sdk.SimpleProvider;
 
 public final class FormLoader {
-    public FormLoader(y5_2 module, b7_2 application, b7_2 executor, f_2 config, y5_2 form, b7_2 store) {
+    public FormLoader(SimpleProvider module, Provider application, Provider executor, FormConfig config, SimpleProvider form, Provider store) {
     }
 }

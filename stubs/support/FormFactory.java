@@ -1,19 +1,19 @@
 // Stand-in for the consent SDK's consent form factory, which is not part of this build. No consent
-// form can be built here: the form it gives reports failure when loaded (l_2).
+// form can be built here: the form it gives reports failure when loaded (ConsentForm).
 package support;
 
-import com.google.android.gms.internal.consent_sdk.b7_2;
-import com.google.android.gms.internal.consent_sdk.l_2;
-import com.google.android.gms.internal.consent_sdk.o_2;
-import com.google.android.gms.internal.consent_sdk.y5_2;
+import com.google.android.gms.internal.consent_sdk.Provider;
+import com.google.android.gms.internal.consent_sdk.ConsentForm;
+import com.google.android.gms.internal.consent_sdk.Pair;
+import com.google.android.gms.internal.consent_sdk.SimpleProvider;
 
-public final class FormFactory extends b7_2 {
-    public FormFactory(y5_2 module, b7_2 info, b7_2 application, b7_2 store, y5_2 form, o_2 loader, b7_2 handler, int kind) {
+public final class FormFactory extends Provider {
+    public FormFactory(SimpleProvider module, Provider info, Provider application, Provider store, SimpleProvider form, Pair loader, Provider handler, int kind) {
         super(null);
     }
 
     @Override
     public Object c() {
-        return new l_2();
+        return new ConsentForm();
     }
 }

@@ -1,11 +1,11 @@
 package consent;
 
-import com.google.android.gms.internal.consent_sdk.l_2;
+import com.google.android.gms.internal.consent_sdk.ConsentForm;
 
 public interface ConsentFormListener {
 
     /**
      * Called when a form has loaded and receives the loaded form.
      */
-    void onFormLoaded(l_2 form);
+    void onFormLoaded(ConsentForm form);
 }

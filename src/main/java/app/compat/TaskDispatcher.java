@@ -10,17 +10,17 @@ import android.util.Log;
 
 import androidx.preference.Preference;
 
-import com.google.android.gms.internal.consent_sdk.b0_2;
-import com.google.android.gms.internal.consent_sdk.b7_2;
-import com.google.android.gms.internal.consent_sdk.c2_2;
-import com.google.android.gms.internal.consent_sdk.g0_2;
-import com.google.android.gms.internal.consent_sdk.n_2;
-import com.google.android.gms.internal.consent_sdk.o_2;
-import com.google.android.gms.internal.consent_sdk.p_2;
-import com.google.android.gms.internal.consent_sdk.q_2;
-import com.google.android.gms.internal.consent_sdk.y5_2;
-import com.google.android.gms.internal.consent_sdk.z2_2;
-import com.google.android.gms.internal.consent_sdk.zzg;
+import com.google.android.gms.internal.consent_sdk.RequestTimings;
+import com.google.android.gms.internal.consent_sdk.Provider;
+import com.google.android.gms.internal.consent_sdk.RetryCallback;
+import com.google.android.gms.internal.consent_sdk.MainThread;
+import com.google.android.gms.internal.consent_sdk.NoPrivacyOptionsFormTask;
+import com.google.android.gms.internal.consent_sdk.Pair;
+import com.google.android.gms.internal.consent_sdk.FormManager;
+import com.google.android.gms.internal.consent_sdk.FormDescription;
+import com.google.android.gms.internal.consent_sdk.SimpleProvider;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
+import com.google.android.gms.internal.consent_sdk.ConsentSdkError;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.MainActivity;
@@ -96,7 +96,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
     public final Object execute() {
         switch (this.kind) {
             case 3:
-                com.google.android.gms.internal.consent_sdk.c_2 holder = (com.google.android.gms.internal.consent_sdk.c_2) this.first;
+                com.google.android.gms.internal.consent_sdk.ConsentGraph holder = (com.google.android.gms.internal.consent_sdk.ConsentGraph) this.first;
                 Iterable ids = (Iterable) this.second;
                 EventStore eventStore = (EventStore) holder.c;
                 eventStore.getClass();
@@ -107,7 +107,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 }
                 break;
             default:
-                com.google.android.gms.internal.consent_sdk.c_2 dropHolder = (com.google.android.gms.internal.consent_sdk.c_2) this.first;
+                com.google.android.gms.internal.consent_sdk.ConsentGraph dropHolder = (com.google.android.gms.internal.consent_sdk.ConsentGraph) this.first;
                 // second maps a name to a drop count; each count is widened to long and recorded
                 // with the same reason.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
@@ -194,47 +194,47 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         MainActivity activity = (MainActivity) this.first;
         ConsentGate gate = (ConsentGate) this.second;
         ForwardingListener listener = new ForwardingListener(gate);
-        com.google.android.gms.internal.consent_sdk.c_2 component = com.google.android.gms.internal.consent_sdk.c_2.v(activity);
+        com.google.android.gms.internal.consent_sdk.ConsentGraph component = com.google.android.gms.internal.consent_sdk.ConsentGraph.v(activity);
         // When this check is true the listener is told at once with no error, and no form is
         // built.
-        if (((z2_2) ((b7_2) component.h).c()).a()) {
+        if (((ConsentInformation) ((Provider) component.h).c()).a()) {
             listener.onRequestComplete(null);
             return;
         }
-        ((Queue) ((b0_2) ((b7_2) component.g).c()).i.get()).add(Long.valueOf(System.currentTimeMillis()));
-        p_2 formManager = (p_2) ((b7_2) component.e).c();
-        g0_2.a();
-        o_2 dismissTarget = new o_2(activity, listener);
-        y5_2 failureCallback = new y5_2(2, listener);
+        ((Queue) ((RequestTimings) ((Provider) component.g).c()).i.get()).add(Long.valueOf(System.currentTimeMillis()));
+        FormManager formManager = (FormManager) ((Provider) component.e).c();
+        MainThread.a();
+        Pair dismissTarget = new Pair(activity, listener);
+        SimpleProvider failureCallback = new SimpleProvider(2, listener);
         formManager.getClass();
-        g0_2.a();
-        q_2 form = (q_2) formManager.c.get();
+        MainThread.a();
+        FormDescription form = (FormDescription) formManager.c.get();
         // With no form available the failure callback gets code 3 and the dismiss target is never
         // used.
         if (form == null) {
-            failureCallback.d(new zzg(3, "No available form can be built.").a());
+            failureCallback.d(new ConsentSdkError(3, "No available form can be built.").a());
             return;
         }
-        com.google.android.gms.internal.consent_sdk.b_2 formBuilder = (com.google.android.gms.internal.consent_sdk.b_2) formManager.a.c();
+        com.google.android.gms.internal.consent_sdk.FormBuilder formBuilder = (com.google.android.gms.internal.consent_sdk.FormBuilder) formManager.a.c();
         formBuilder.getClass();
-        com.google.android.gms.internal.consent_sdk.c_2 graph = formBuilder.a;
-        y5_2 appModule = (y5_2) graph.b;
-        b7_2 wrappedProvider = b7_2.a(new y5_2(4, appModule));
-        y5_2 formSource = new y5_2(8, form);
-        y5_2 formHolder = new y5_2(7);
-        y5_2 loaderModule = (y5_2) graph.b;
-        b7_2 executorProvider = (b7_2) graph.f;
-        com.google.android.gms.internal.consent_sdk.f_2 consentConfig = (com.google.android.gms.internal.consent_sdk.f_2) graph.i_2;
-        b7_2 storeProvider = (b7_2) graph.c;
+        com.google.android.gms.internal.consent_sdk.ConsentGraph graph = formBuilder.a;
+        SimpleProvider appModule = (SimpleProvider) graph.b;
+        Provider wrappedProvider = Provider.a(new SimpleProvider(4, appModule));
+        SimpleProvider formSource = new SimpleProvider(8, form);
+        SimpleProvider formHolder = new SimpleProvider(7);
+        SimpleProvider loaderModule = (SimpleProvider) graph.b;
+        Provider executorProvider = (Provider) graph.f;
+        com.google.android.gms.internal.consent_sdk.FormConfig consentConfig = (com.google.android.gms.internal.consent_sdk.FormConfig) graph.i_2;
+        Provider storeProvider = (Provider) graph.c;
         FormLoader formLoader = new FormLoader(loaderModule, wrappedProvider, executorProvider, consentConfig, formHolder, storeProvider);
-        o_2 loaderHolder = new o_2(wrappedProvider, formLoader);
-        b7_2 infoProvider = (b7_2) graph.d;
-        b7_2 handlerProvider = (b7_2) graph.g;
-        b7_2 formProvider = b7_2.a(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
+        Pair loaderHolder = new Pair(wrappedProvider, formLoader);
+        Provider infoProvider = (Provider) graph.d;
+        Provider handlerProvider = (Provider) graph.g;
+        Provider formProvider = Provider.a(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
         // The fresh holder must get its provider exactly once; otherwise IllegalStateException is thrown.
         if (formHolder.b == null) {
             formHolder.b = formProvider;
-            com.google.android.gms.internal.consent_sdk.l_2 consentForm = (com.google.android.gms.internal.consent_sdk.l_2) formHolder.c();
+            com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formHolder.c();
             consentForm.n = true;
             consentForm.b(dismissTarget, failureCallback);
             return;
@@ -256,18 +256,18 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         app.onPrivacyOptionsRequested();
         FragmentActivity activity = settingsFragment.requireActivity();
         NoOpCallback noOpCallback = new NoOpCallback();
-        p_2 formManager = (p_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.v(activity).e).c();
+        FormManager formManager = (FormManager) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.v(activity).e).c();
         formManager.getClass();
-        g0_2.a();
-        z2_2 consentInfo = (z2_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.v(activity).h).c();
+        MainThread.a();
+        ConsentInformation consentInfo = (ConsentInformation) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.v(activity).h).c();
         if (consentInfo == null) {
-            g0_2.a.post(new n_2(noOpCallback, 0));
+            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 0));
             return;
         }
         // When d() is true and no retry is running, a new request is queued on the requester's
         // executor; otherwise only a warning with d() and e() is logged.
         if (consentInfo.c.c.get() == null && consentInfo.b() != 2) {
-            g0_2.a.post(new n_2(noOpCallback, 1));
+            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 1));
             if (consentInfo.d()) {
                 boolean retryInProgress;
                 // Read under the lock on e so a value written by another thread is seen.
@@ -276,10 +276,10 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 }
                 if (!retryInProgress) {
                     consentInfo.c(true);
-                    com.google.android.gms.internal.consent_sdk.c_2 requester = consentInfo.b;
+                    com.google.android.gms.internal.consent_sdk.ConsentGraph requester = consentInfo.b;
                     ConsentRequestConfig params = consentInfo.i;
-                    c2_2 successCallback = new c2_2(consentInfo);
-                    c2_2 failureCallback = new c2_2(consentInfo);
+                    RetryCallback successCallback = new RetryCallback(consentInfo);
+                    RetryCallback failureCallback = new RetryCallback(consentInfo);
                     requester.getClass();
                     ((Executor) requester.c).execute(new ConsentUpdateTask(requester, activity, params, successCallback, failureCallback, 1, false));
                     return;
@@ -289,16 +289,16 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
             return;
         }
         if (consentInfo.b() == 2) {
-            g0_2.a.post(new n_2(noOpCallback, 2));
+            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 2));
             return;
         }
-        com.google.android.gms.internal.consent_sdk.l_2 consentForm = (com.google.android.gms.internal.consent_sdk.l_2) formManager.d.get();
+        com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formManager.d.get();
         if (consentForm == null) {
-            g0_2.a.post(new n_2(noOpCallback, 3));
+            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 3));
             return;
         }
         consentForm.a(activity, noOpCallback);
-        formManager.b.execute(new com.google.android.gms.internal.consent_sdk.i(1, formManager));
+        formManager.b.execute(new com.google.android.gms.internal.consent_sdk.FormManagerTask(1, formManager));
     }
 
     @Override

@@ -51,8 +51,8 @@ import callbacks.CallbackGroup;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.consent_sdk.c_2;
-import com.google.android.gms.internal.consent_sdk.z2_2;
+import com.google.android.gms.internal.consent_sdk.ConsentGraph;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.color.DynamicColors;
@@ -485,7 +485,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
         ConsentHelper consentHelper = this.getCompassApp().getConsentHelper();
         CallbackGroup listener = new CallbackGroup(14, this);
-        z2_2 consentInformation = consentHelper.consentInfo;
+        ConsentInformation consentInformation = consentHelper.consentInfo;
         ConsentRequestConfig requestConfig = new ConsentRequestConfig(5);
         TaskDispatcher dispatcher = new TaskDispatcher(this, 0, listener);
         CallbackGroup onConsentInfoUpdateFailureListener = new CallbackGroup(1, listener);
@@ -495,7 +495,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
         consentInformation.i = requestConfig;
         ((Queue) consentInformation.f.f.get()).add(System.currentTimeMillis());
-        c_2 consentRequestParametersRequest = consentInformation.b;
+        ConsentGraph consentRequestParametersRequest = consentInformation.b;
         consentRequestParametersRequest.getClass();
         ConsentUpdateTask updateTask = new ConsentUpdateTask(consentRequestParametersRequest, this, requestConfig, dispatcher, onConsentInfoUpdateFailureListener, 1, false);
         ((Executor) consentRequestParametersRequest.c).execute(updateTask);

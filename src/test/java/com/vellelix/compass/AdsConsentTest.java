@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import com.google.android.gms.internal.consent_sdk.c_2;
+import com.google.android.gms.internal.consent_sdk.ConsentGraph;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class AdsConsentTest {
 
     /** Lets the consent requests started so far answer, then runs what they posted. */
     private void finishConsentRequests() throws Exception {
-        ((ExecutorService) c_2.v(app).c).submit(() -> { }).get();
+        ((ExecutorService) ConsentGraph.v(app).c).submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -113,7 +113,7 @@ public class AdsConsentTest {
     public void consentUpdateFromOnCreateReachesTheGate() throws Exception {
         // A first start: no consent status yet. The request is held until the screen is up.
         CountDownLatch hold = new CountDownLatch(1);
-        ((ExecutorService) c_2.v(app).c).execute(() -> {
+        ((ExecutorService) ConsentGraph.v(app).c).execute(() -> {
             try {
                 hold.await();
             } catch (InterruptedException e) {

@@ -2,10 +2,10 @@
 // form is built from.
 package com.google.android.gms.internal.consent_sdk;
 
-public final class b_2 {
-    public final c_2 a;
+public final class FormBuilder {
+    public final ConsentGraph a;
 
-    b_2(c_2 graph) {
+    FormBuilder(ConsentGraph graph) {
         this.a = graph;
     }
 }

@@ -2,11 +2,11 @@
 // a privacy options form was shown, so it is used up.
 package com.google.android.gms.internal.consent_sdk;
 
-public final class i implements Runnable {
+public final class FormManagerTask implements Runnable {
     public final int a;
-    public final p_2 b;
+    public final FormManager b;
 
-    public i(int kind, p_2 formManager) {
+    public FormManagerTask(int kind, FormManager formManager) {
         this.a = kind;
         this.b = formManager;
     }

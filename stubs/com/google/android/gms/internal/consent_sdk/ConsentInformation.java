@@ -11,24 +11,24 @@ import java.util.List;
 
 import requests.ConsentRequestConfig;
 
-public final class z2_2 {
+public final class ConsentInformation {
     private static final List<String> CONSENT_COUNTRIES = Arrays.asList("at", "be", "bg", "ch", "cy",
             "cz", "de", "dk", "ee", "es", "fi", "fr", "gb", "gr", "hr", "hu", "ie", "is", "it", "li",
             "lt", "lu", "lv", "mt", "nl", "no", "pl", "pt", "ro", "se", "si", "sk");
     private final SharedPreferences store;
     /** The requester: its c is the executor requests run on, its h gives this information. */
-    public final c_2 b;
-    public final p_2 c;
+    public final ConsentGraph b;
+    public final FormManager c;
     public final Object d = new Object();
     public final Object e = new Object();
-    public final b0_2 f;
+    public final RequestTimings f;
     /** An update was asked for (under the lock d). */
     public boolean g;
     /** A retried request is running (under the lock e). */
     public boolean h;
     public ConsentRequestConfig i;
 
-    z2_2(SharedPreferences store, c_2 requester, p_2 formManager, b0_2 timings) {
+    ConsentInformation(SharedPreferences store, ConsentGraph requester, FormManager formManager, RequestTimings timings) {
         this.store = store;
         this.b = requester;
         this.c = formManager;

@@ -6,10 +6,10 @@ import consent.ConsentFormError;
 import consent.ConsentUpdateListener;
 import consent.UpdateSuccessListener;
 
-public final class c2_2 implements UpdateSuccessListener, ConsentUpdateListener {
-    public final z2_2 a;
+public final class RetryCallback implements UpdateSuccessListener, ConsentUpdateListener {
+    public final ConsentInformation a;
 
-    public c2_2(z2_2 info) {
+    public RetryCallback(ConsentInformation info) {
         this.a = info;
     }
 

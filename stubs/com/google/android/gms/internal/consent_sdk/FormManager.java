@@ -6,13 +6,13 @@ package com.google.android.gms.internal.consent_sdk;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class p_2 {
-    public final b7_2 a;
+public final class FormManager {
+    public final Provider a;
     public final Executor b;
-    public final AtomicReference<q_2> c = new AtomicReference<>();
-    public final AtomicReference<l_2> d = new AtomicReference<>();
+    public final AtomicReference<FormDescription> c = new AtomicReference<>();
+    public final AtomicReference<ConsentForm> d = new AtomicReference<>();
 
-    p_2(b7_2 builder, Executor executor) {
+    FormManager(Provider builder, Executor executor) {
         this.a = builder;
         this.b = executor;
     }

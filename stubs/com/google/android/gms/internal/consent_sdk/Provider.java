@@ -2,17 +2,17 @@
 // value; a(p) gives a provider that asks p once and keeps the answer.
 package com.google.android.gms.internal.consent_sdk;
 
-public class b7_2 {
-    private final b7_2 source;
+public class Provider {
+    private final Provider source;
     private Object value;
     private boolean made;
 
-    protected b7_2(b7_2 source) {
+    protected Provider(Provider source) {
         this.source = source;
     }
 
-    public static b7_2 a(b7_2 source) {
-        return new b7_2(source);
+    public static Provider a(Provider source) {
+        return new Provider(source);
     }
 
     public synchronized Object c() {

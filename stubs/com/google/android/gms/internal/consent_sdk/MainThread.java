@@ -4,10 +4,10 @@ package com.google.android.gms.internal.consent_sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class g0_2 {
+public final class MainThread {
     public static final Handler a = new Handler(Looper.getMainLooper());
 
-    private g0_2() {
+    private MainThread() {
     }
 
     public static void a() {

@@ -10,8 +10,8 @@ import android.content.SharedPreferences;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class c_2 {
-    private static c_2 graph;
+public final class ConsentGraph {
+    private static ConsentGraph graph;
     private Context application;
     public Object b;
     public Object c;
@@ -26,10 +26,10 @@ public final class c_2 {
      * The graph: b the application, c the request executor, e the form manager, g the timings,
      * h the consent information. A new application (a new process, or a test) gets a new graph.
      */
-    public static synchronized c_2 v(Context context) {
+    public static synchronized ConsentGraph v(Context context) {
         Context application = context.getApplicationContext();
         if (graph == null || graph.application != application) {
-            c_2 parts = new c_2();
+            ConsentGraph parts = new ConsentGraph();
             parts.application = application;
             SharedPreferences store = application.getSharedPreferences("consent_info", Context.MODE_PRIVATE);
             Executor executor = Executors.newSingleThreadExecutor(task -> {
@@ -38,20 +38,20 @@ public final class c_2 {
                 return thread;
             });
             // The graph a consent form would be built from.
-            c_2 forms = new c_2();
-            forms.b = new y5_2(8, application);
-            forms.c = new y5_2(8, store);
-            forms.f = new y5_2(8, executor);
-            forms.g = new y5_2(8, g0_2.a);
-            forms.i_2 = new f_2();
-            p_2 formManager = new p_2(new y5_2(8, new b_2(forms)), executor);
-            b0_2 timings = new b0_2();
-            z2_2 info = new z2_2(store, parts, formManager, timings);
-            forms.d = new y5_2(8, info);
+            ConsentGraph forms = new ConsentGraph();
+            forms.b = new SimpleProvider(8, application);
+            forms.c = new SimpleProvider(8, store);
+            forms.f = new SimpleProvider(8, executor);
+            forms.g = new SimpleProvider(8, MainThread.a);
+            forms.i_2 = new FormConfig();
+            FormManager formManager = new FormManager(new SimpleProvider(8, new FormBuilder(forms)), executor);
+            RequestTimings timings = new RequestTimings();
+            ConsentInformation info = new ConsentInformation(store, parts, formManager, timings);
+            forms.d = new SimpleProvider(8, info);
             parts.b = forms.b;
             parts.c = executor;
-            parts.e = new y5_2(8, formManager);
-            parts.g = new y5_2(8, timings);
+            parts.e = new SimpleProvider(8, formManager);
+            parts.g = new SimpleProvider(8, timings);
             parts.h = forms.d;
             graph = parts;
         }

@@ -6,15 +6,15 @@ import android.app.Activity;
 
 import consent.ConsentRequestListener;
 
-public final class l_2 {
+public final class ConsentForm {
     /** Set when the form is loaded to be shown at once. */
     public boolean n;
 
-    public void b(o_2 dismissTarget, y5_2 failureCallback) {
-        failureCallback.d(new zzg(3, "No available form can be built.").a());
+    public void b(Pair dismissTarget, SimpleProvider failureCallback) {
+        failureCallback.d(new ConsentSdkError(3, "No available form can be built.").a());
     }
 
     public void a(Activity activity, ConsentRequestListener listener) {
-        g0_2.a.post(new n_2(listener, 3));
+        MainThread.a.post(new NoPrivacyOptionsFormTask(listener, 3));
     }
 }

@@ -6,15 +6,15 @@ package com.google.android.gms.internal.consent_sdk;
 import consent.ConsentFormError;
 import consent.ConsentRequestListener;
 
-public final class y5_2 extends b7_2 {
+public final class SimpleProvider extends Provider {
     public final int a;
     public Object b;
 
-    public y5_2(int kind) {
+    public SimpleProvider(int kind) {
         this(kind, null);
     }
 
-    public y5_2(int kind, Object value) {
+    public SimpleProvider(int kind, Object value) {
         super(null);
         this.a = kind;
         this.b = value;
@@ -28,7 +28,7 @@ public final class y5_2 extends b7_2 {
                 if (b == null) {
                     throw new IllegalStateException("No provider set.");
                 }
-                return ((b7_2) b).c();
+                return ((Provider) b).c();
             default:
                 return b;
         }

@@ -4,20 +4,20 @@ package com.google.android.gms.internal.consent_sdk;
 
 import consent.ConsentRequestListener;
 
-public final class n_2 implements Runnable {
+public final class NoPrivacyOptionsFormTask implements Runnable {
     private static final String[] MESSAGES = {"No consent information.",
             "No privacy options form is available.", "Privacy options are not required.",
             "The privacy options form is not loaded."};
     public final ConsentRequestListener a;
     public final int b;
 
-    public n_2(ConsentRequestListener listener, int code) {
+    public NoPrivacyOptionsFormTask(ConsentRequestListener listener, int code) {
         this.a = listener;
         this.b = code;
     }
 
     @Override
     public void run() {
-        a.onRequestComplete(new zzg(b, MESSAGES[b]).a());
+        a.onRequestComplete(new ConsentSdkError(b, MESSAGES[b]).a());
     }
 }

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.consent_sdk;
 
 import consent.ConsentFormError;
 
-public final class zzg extends Exception {
+public final class ConsentSdkError extends Exception {
     public final int code;
 
-    public zzg(int code, String message) {
+    public ConsentSdkError(int code, String message) {
         super(message);
         this.code = code;
     }

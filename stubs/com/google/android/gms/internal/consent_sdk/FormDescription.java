@@ -2,5 +2,5 @@
 // not part of this build. No service offers one here.
 package com.google.android.gms.internal.consent_sdk;
 
-public final class q_2 {
+public final class FormDescription {
 }

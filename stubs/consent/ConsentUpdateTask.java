@@ -1,8 +1,8 @@
 // Stand-in for the consent SDK's consent info request, which is not part of this build. There is
-// no consent service: the request answers for the device's country (see ConsentInformation.update) and tells the
-// success listener on the main thread; with no country to answer for, it tells the failure
-// listener. The request parameters, kind and flag are those of the SDK's call and change nothing
-// here.
+// no consent service: the request answers for the device's country (see
+// ConsentInformation.update) and tells the success listener on the main thread; with no country to
+// answer for, it tells the failure listener. The request parameters, kind and flag are those of
+// the SDK's call and change nothing here.
 package consent;
 
 import android.app.Activity;
@@ -32,10 +32,10 @@ public final class ConsentUpdateTask implements Runnable {
     @Override
     public void run() {
         if (country.isEmpty()) {
-            MainThread.a.post(() -> failureListener.onUpdate(new ConsentFormError(1, "The device's country is unknown.")));
+            MainThread.handler.post(() -> failureListener.onUpdate(new ConsentFormError(1, "The device's country is unknown.")));
             return;
         }
-        ((ConsentInformation) ((Provider) requester.h).c()).update(country);
-        MainThread.a.post(successListener::onUpdateSuccess);
+        ((ConsentInformation) ((Provider) requester.consentInformation).get()).update(country);
+        MainThread.handler.post(successListener::onUpdateSuccess);
     }
 }

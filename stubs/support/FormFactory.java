@@ -13,7 +13,7 @@ public final class FormFactory extends Provider {
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         return new ConsentForm();
     }
 }

@@ -29,7 +29,7 @@ public final class CallbackGroup implements ConsentGate, ConsentUpdateListener {
     public final void proceed() {
         MainActivity activity = (MainActivity) this.target;
         CompassApp app = activity.getCompassApp();
-        if (app.getConsentHelper().consentInfo.a()) {
+        if (app.getConsentHelper().consentInfo.canRequestAds()) {
             try {
                 MobileAds.initialize(activity.getApplicationContext());
             } catch (RuntimeException e) {

@@ -41,7 +41,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             adsEnabled = false;
         }
 
-        if (adsEnabled && application.getConsentHelper().consentInfo.a()) {
+        if (adsEnabled && application.getConsentHelper().consentInfo.canRequestAds()) {
             try {
                 loadAd();
             } catch (IllegalStateException e) {
@@ -76,7 +76,7 @@ public abstract class BannerAdActivity extends BaseActivity {
 
     public final void loadAd() {
         CompassApp application = (CompassApp) getApplication();
-        if (!application.isPro() && application.getConsentHelper().consentInfo.a()) {
+        if (!application.isPro() && application.getConsentHelper().consentInfo.canRequestAds()) {
             // Repeated calls reuse the existing view and request; only the load itself runs again.
             if (adView == null) {
                 heightAnimator = new ObjectAnimator();

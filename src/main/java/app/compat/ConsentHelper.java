@@ -18,7 +18,7 @@ public final class ConsentHelper {
      * null.
      */
     public ConsentHelper(Context context) {
-        ConsentInformation info = (ConsentInformation) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.v(context).h).c();
+        ConsentInformation info = (ConsentInformation) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.get(context).consentInformation).get();
         info.getClass();
         this.consentInfo = info;
     }

@@ -98,7 +98,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
             case 3:
                 com.google.android.gms.internal.consent_sdk.ConsentGraph holder = (com.google.android.gms.internal.consent_sdk.ConsentGraph) this.first;
                 Iterable ids = (Iterable) this.second;
-                EventStore eventStore = (EventStore) holder.c;
+                EventStore eventStore = (EventStore) holder.store;
                 eventStore.getClass();
                 // With no ids, no statement is compiled or run.
                 if (ids.iterator().hasNext()) {
@@ -111,7 +111,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 // second maps a name to a drop count; each count is widened to long and recorded
                 // with the same reason.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-                    EventStore dropStore = (EventStore) dropHolder.i_2;
+                    EventStore dropStore = (EventStore) dropHolder.dropStore;
                     long count = ((Integer) entry.getValue()).intValue();
                     String str = (String) entry.getKey();
                     DropReason reason = DropReason.INVALID_PAYLOD;
@@ -194,49 +194,49 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         MainActivity activity = (MainActivity) this.first;
         ConsentGate gate = (ConsentGate) this.second;
         ForwardingListener listener = new ForwardingListener(gate);
-        com.google.android.gms.internal.consent_sdk.ConsentGraph component = com.google.android.gms.internal.consent_sdk.ConsentGraph.v(activity);
+        com.google.android.gms.internal.consent_sdk.ConsentGraph component = com.google.android.gms.internal.consent_sdk.ConsentGraph.get(activity);
         // When this check is true the listener is told at once with no error, and no form is
         // built.
-        if (((ConsentInformation) ((Provider) component.h).c()).a()) {
+        if (((ConsentInformation) ((Provider) component.consentInformation).get()).canRequestAds()) {
             listener.onRequestComplete(null);
             return;
         }
-        ((Queue) ((RequestTimings) ((Provider) component.g).c()).i.get()).add(Long.valueOf(System.currentTimeMillis()));
-        FormManager formManager = (FormManager) ((Provider) component.e).c();
-        MainThread.a();
+        ((Queue) ((RequestTimings) ((Provider) component.timings).get()).formRequests.get()).add(Long.valueOf(System.currentTimeMillis()));
+        FormManager formManager = (FormManager) ((Provider) component.formManager).get();
+        MainThread.check();
         Pair dismissTarget = new Pair(activity, listener);
         SimpleProvider failureCallback = new SimpleProvider(2, listener);
         formManager.getClass();
-        MainThread.a();
-        FormDescription form = (FormDescription) formManager.c.get();
+        MainThread.check();
+        FormDescription form = (FormDescription) formManager.offeredForm.get();
         // With no form available the failure callback gets code 3 and the dismiss target is never
         // used.
         if (form == null) {
-            failureCallback.d(new ConsentSdkError(3, "No available form can be built.").a());
+            failureCallback.reportFailure(new ConsentSdkError(3, "No available form can be built.").toFormError());
             return;
         }
-        com.google.android.gms.internal.consent_sdk.FormBuilder formBuilder = (com.google.android.gms.internal.consent_sdk.FormBuilder) formManager.a.c();
+        com.google.android.gms.internal.consent_sdk.FormBuilder formBuilder = (com.google.android.gms.internal.consent_sdk.FormBuilder) formManager.formBuilder.get();
         formBuilder.getClass();
-        com.google.android.gms.internal.consent_sdk.ConsentGraph graph = formBuilder.a;
-        SimpleProvider appModule = (SimpleProvider) graph.b;
-        Provider wrappedProvider = Provider.a(new SimpleProvider(4, appModule));
+        com.google.android.gms.internal.consent_sdk.ConsentGraph graph = formBuilder.graph;
+        SimpleProvider appModule = (SimpleProvider) graph.application;
+        Provider wrappedProvider = Provider.memoize(new SimpleProvider(4, appModule));
         SimpleProvider formSource = new SimpleProvider(8, form);
         SimpleProvider formHolder = new SimpleProvider(7);
-        SimpleProvider loaderModule = (SimpleProvider) graph.b;
-        Provider executorProvider = (Provider) graph.f;
-        com.google.android.gms.internal.consent_sdk.FormConfig consentConfig = (com.google.android.gms.internal.consent_sdk.FormConfig) graph.i_2;
-        Provider storeProvider = (Provider) graph.c;
+        SimpleProvider loaderModule = (SimpleProvider) graph.application;
+        Provider executorProvider = (Provider) graph.executor;
+        com.google.android.gms.internal.consent_sdk.FormConfig consentConfig = (com.google.android.gms.internal.consent_sdk.FormConfig) graph.formConfig;
+        Provider storeProvider = (Provider) graph.store;
         FormLoader formLoader = new FormLoader(loaderModule, wrappedProvider, executorProvider, consentConfig, formHolder, storeProvider);
         Pair loaderHolder = new Pair(wrappedProvider, formLoader);
-        Provider infoProvider = (Provider) graph.d;
-        Provider handlerProvider = (Provider) graph.g;
-        Provider formProvider = Provider.a(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
+        Provider infoProvider = (Provider) graph.consentInformation;
+        Provider handlerProvider = (Provider) graph.handler;
+        Provider formProvider = Provider.memoize(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
         // The fresh holder must get its provider exactly once; otherwise IllegalStateException is thrown.
-        if (formHolder.b == null) {
-            formHolder.b = formProvider;
-            com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formHolder.c();
-            consentForm.n = true;
-            consentForm.b(dismissTarget, failureCallback);
+        if (formHolder.value == null) {
+            formHolder.value = formProvider;
+            com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formHolder.get();
+            consentForm.showWhenLoaded = true;
+            consentForm.load(dismissTarget, failureCallback);
             return;
         }
         throw new IllegalStateException();
@@ -250,55 +250,55 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
 
     public final void onClicked(Preference preference) {
         // Every branch below answers through NoOpCallback, posted with a different code: 0 no
-        // consent info, 1 no form and b() not 2, 2 when b() is 2, 3 no loaded form.
+        // consent info, 1 no form and getPrivacyOptionsRequirementStatus() not 2, 2 when getPrivacyOptionsRequirementStatus() is 2, 3 no loaded form.
         CompassApp app = (CompassApp) this.first;
         SettingsFragment settingsFragment = (SettingsFragment) this.second;
         app.onPrivacyOptionsRequested();
         FragmentActivity activity = settingsFragment.requireActivity();
         NoOpCallback noOpCallback = new NoOpCallback();
-        FormManager formManager = (FormManager) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.v(activity).e).c();
+        FormManager formManager = (FormManager) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.get(activity).formManager).get();
         formManager.getClass();
-        MainThread.a();
-        ConsentInformation consentInfo = (ConsentInformation) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.v(activity).h).c();
+        MainThread.check();
+        ConsentInformation consentInfo = (ConsentInformation) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.get(activity).consentInformation).get();
         if (consentInfo == null) {
-            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 0));
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 0));
             return;
         }
-        // When d() is true and no retry is running, a new request is queued on the requester's
-        // executor; otherwise only a warning with d() and e() is logged.
-        if (consentInfo.c.c.get() == null && consentInfo.b() != 2) {
-            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 1));
-            if (consentInfo.d()) {
+        // When isInfoUpdateCalled() is true and no retry is running, a new request is queued on the requester's
+        // executor; otherwise only a warning with isInfoUpdateCalled() and isRetryInProgress() is logged.
+        if (consentInfo.formManager.offeredForm.get() == null && consentInfo.getPrivacyOptionsRequirementStatus() != 2) {
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 1));
+            if (consentInfo.isInfoUpdateCalled()) {
                 boolean retryInProgress;
-                // Read under the lock on e so a value written by another thread is seen.
-                synchronized (consentInfo.e) {
-                    retryInProgress = consentInfo.h;
+                // Read under the lock on retryLock so a value written by another thread is seen.
+                synchronized (consentInfo.retryLock) {
+                    retryInProgress = consentInfo.retryInProgress;
                 }
                 if (!retryInProgress) {
-                    consentInfo.c(true);
-                    com.google.android.gms.internal.consent_sdk.ConsentGraph requester = consentInfo.b;
-                    ConsentRequestConfig params = consentInfo.i;
+                    consentInfo.setRetryInProgress(true);
+                    com.google.android.gms.internal.consent_sdk.ConsentGraph requester = consentInfo.requester;
+                    ConsentRequestConfig params = consentInfo.requestConfig;
                     RetryCallback successCallback = new RetryCallback(consentInfo);
                     RetryCallback failureCallback = new RetryCallback(consentInfo);
                     requester.getClass();
-                    ((Executor) requester.c).execute(new ConsentUpdateTask(requester, activity, params, successCallback, failureCallback, 1, false));
+                    ((Executor) requester.executor).execute(new ConsentUpdateTask(requester, activity, params, successCallback, failureCallback, 1, false));
                     return;
                 }
             }
-            Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.d() + ", retryRequestIsInProgress=" + consentInfo.e());
+            Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.isInfoUpdateCalled() + ", retryRequestIsInProgress=" + consentInfo.isRetryInProgress());
             return;
         }
-        if (consentInfo.b() == 2) {
-            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 2));
+        if (consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 2));
             return;
         }
-        com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formManager.d.get();
+        com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formManager.privacyOptionsForm.get();
         if (consentForm == null) {
-            MainThread.a.post(new NoPrivacyOptionsFormTask(noOpCallback, 3));
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 3));
             return;
         }
-        consentForm.a(activity, noOpCallback);
-        formManager.b.execute(new com.google.android.gms.internal.consent_sdk.FormManagerTask(1, formManager));
+        consentForm.show(activity, noOpCallback);
+        formManager.executor.execute(new com.google.android.gms.internal.consent_sdk.FormManagerTask(1, formManager));
     }
 
     @Override

@@ -196,13 +196,13 @@ public final class MainActivity extends BaseActivity implements LocationListener
     private final native void a(Object view);
 
     /**
-     * An ad view is only created when isPro is false and consentInfo.a() returns true, and only if
+     * An ad view is only created when isPro is false and consentInfo.canRequestAds() returns true, and only if
      * none exists yet. Every other case posts task 1.
      */
     public final void updateAdVisibility(boolean isPro) {
         if (!isPro) {
             CompassApp app = getCompassApp();
-            if (app.getConsentHelper().consentInfo.a()) {
+            if (app.getConsentHelper().consentInfo.canRequestAds()) {
                 AdContainer adContainer = this.adContainer;
                 if (adContainer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adContainer");
@@ -489,19 +489,19 @@ public final class MainActivity extends BaseActivity implements LocationListener
         ConsentRequestConfig requestConfig = new ConsentRequestConfig(5);
         TaskDispatcher dispatcher = new TaskDispatcher(this, 0, listener);
         CallbackGroup onConsentInfoUpdateFailureListener = new CallbackGroup(1, listener);
-        synchronized (consentInformation.d) {
-            consentInformation.g = true;
+        synchronized (consentInformation.updateLock) {
+            consentInformation.infoUpdateCalled = true;
         }
 
-        consentInformation.i = requestConfig;
-        ((Queue) consentInformation.f.f.get()).add(System.currentTimeMillis());
-        ConsentGraph consentRequestParametersRequest = consentInformation.b;
+        consentInformation.requestConfig = requestConfig;
+        ((Queue) consentInformation.timings.infoUpdates.get()).add(System.currentTimeMillis());
+        ConsentGraph consentRequestParametersRequest = consentInformation.requester;
         consentRequestParametersRequest.getClass();
         ConsentUpdateTask updateTask = new ConsentUpdateTask(consentRequestParametersRequest, this, requestConfig, dispatcher, onConsentInfoUpdateFailureListener, 1, false);
-        ((Executor) consentRequestParametersRequest.c).execute(updateTask);
-        if (this.getCompassApp().getConsentHelper().consentInfo.a()) {
+        ((Executor) consentRequestParametersRequest.executor).execute(updateTask);
+        if (this.getCompassApp().getConsentHelper().consentInfo.canRequestAds()) {
             Context applicationContext = this.getApplicationContext();
-            // Ads are only set up when consentInfo.a() returns true. A RuntimeException from setup
+            // Ads are only set up when consentInfo.canRequestAds() returns true. A RuntimeException from setup
             // is reported, and onCreate carries on.
             try {
                 MobileAds.initialize(applicationContext);

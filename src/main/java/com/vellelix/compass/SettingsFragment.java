@@ -115,7 +115,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             CompassApp compassApp = (CompassApp) requireActivity().getApplication();
             // Only consent status 3 keeps privacy settings, with its click handler. Any other
             // status removes the entry from the advanced category.
-            if (compassApp.getConsentHelper().consentInfo.getStatus() == 3) {
+            if (compassApp.getConsentHelper().consentInfo.getConsentStatus() == 3) {
                 privacySettingsPreference.setOnPreferenceClickListener(new TaskDispatcher(compassApp, 7, this));
             } else if (advancedCategory != null) {
                 advancedCategory.removePreference(privacySettingsPreference);

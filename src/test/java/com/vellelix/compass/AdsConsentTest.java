@@ -76,7 +76,7 @@ public class AdsConsentTest {
 
     /** Lets the consent requests started so far answer, then runs what they posted. */
     private void finishConsentRequests() throws Exception {
-        ((ExecutorService) ConsentGraph.v(app).c).submit(() -> { }).get();
+        ((ExecutorService) ConsentGraph.get(app).executor).submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -113,7 +113,7 @@ public class AdsConsentTest {
     public void consentUpdateFromOnCreateReachesTheGate() throws Exception {
         // A first start: no consent status yet. The request is held until the screen is up.
         CountDownLatch hold = new CountDownLatch(1);
-        ((ExecutorService) ConsentGraph.v(app).c).execute(() -> {
+        ((ExecutorService) ConsentGraph.get(app).executor).execute(() -> {
             try {
                 hold.await();
             } catch (InterruptedException e) {
@@ -133,7 +133,7 @@ public class AdsConsentTest {
     public void requiredConsentWithoutAFormProceedsWithoutAds() throws Exception {
         MainActivity main = start(MainActivity.class);
         finishConsentRequests();
-        assertEquals(2, main.getCompassApp().getConsentHelper().consentInfo.getStatus());
+        assertEquals(2, main.getCompassApp().getConsentHelper().consentInfo.getConsentStatus());
         assertNull(main.adContainer.adView);
     }
 

@@ -8,13 +8,13 @@ import consent.ConsentRequestListener;
 
 public final class ConsentForm {
     /** Set when the form is loaded to be shown at once. */
-    public boolean n;
+    public boolean showWhenLoaded;
 
-    public void b(Pair dismissTarget, SimpleProvider failureCallback) {
-        failureCallback.d(new ConsentSdkError(3, "No available form can be built.").a());
+    public void load(Pair dismissTarget, SimpleProvider failureCallback) {
+        failureCallback.reportFailure(new ConsentSdkError(3, "No available form can be built.").toFormError());
     }
 
-    public void a(Activity activity, ConsentRequestListener listener) {
-        MainThread.a.post(new NoPrivacyOptionsFormTask(listener, 3));
+    public void show(Activity activity, ConsentRequestListener listener) {
+        MainThread.handler.post(new NoPrivacyOptionsFormTask(listener, 3));
     }
 }

@@ -16,60 +16,63 @@ public final class ConsentInformation {
             "cz", "de", "dk", "ee", "es", "fi", "fr", "gb", "gr", "hr", "hu", "ie", "is", "it", "li",
             "lt", "lu", "lv", "mt", "nl", "no", "pl", "pt", "ro", "se", "si", "sk");
     private final SharedPreferences store;
-    /** The requester: its c is the executor requests run on, its h gives this information. */
-    public final ConsentGraph b;
-    public final FormManager c;
-    public final Object d = new Object();
-    public final Object e = new Object();
-    public final RequestTimings f;
-    /** An update was asked for (under the lock d). */
-    public boolean g;
-    /** A retried request is running (under the lock e). */
-    public boolean h;
-    public ConsentRequestConfig i;
+    /**
+     * The requester: its executor is the executor requests run on, its consentInformation gives
+     * this information.
+     */
+    public final ConsentGraph requester;
+    public final FormManager formManager;
+    public final Object updateLock = new Object();
+    public final Object retryLock = new Object();
+    public final RequestTimings timings;
+    /** An update was asked for (under the lock updateLock). */
+    public boolean infoUpdateCalled;
+    /** A retried request is running (under the lock retryLock). */
+    public boolean retryInProgress;
+    public ConsentRequestConfig requestConfig;
 
     ConsentInformation(SharedPreferences store, ConsentGraph requester, FormManager formManager, RequestTimings timings) {
         this.store = store;
-        this.b = requester;
-        this.c = formManager;
-        this.f = timings;
+        this.requester = requester;
+        this.formManager = formManager;
+        this.timings = timings;
     }
 
-    public int getStatus() {
+    public int getConsentStatus() {
         return store.getInt("consent_status", 0);
     }
 
-    public boolean a() {
-        int status = getStatus();
+    public boolean canRequestAds() {
+        int status = getConsentStatus();
         return status == 1 || status == 3;
     }
 
     /** Privacy options: 1 required (a consent was given and can be changed), 2 not required. */
-    public int b() {
-        return getStatus() == 3 ? 1 : 2;
+    public int getPrivacyOptionsRequirementStatus() {
+        return getConsentStatus() == 3 ? 1 : 2;
     }
 
-    public void c(boolean running) {
-        synchronized (e) {
-            h = running;
+    public void setRetryInProgress(boolean running) {
+        synchronized (retryLock) {
+            retryInProgress = running;
         }
     }
 
-    public boolean d() {
-        synchronized (d) {
-            return g;
+    public boolean isInfoUpdateCalled() {
+        synchronized (updateLock) {
+            return infoUpdateCalled;
         }
     }
 
-    public boolean e() {
-        synchronized (e) {
-            return h;
+    public boolean isRetryInProgress() {
+        synchronized (retryLock) {
+            return retryInProgress;
         }
     }
 
     /** What the consent service answers for a device in the country (lowercase ISO code). */
     public void update(String country) {
-        if (getStatus() != 3) {
+        if (getConsentStatus() != 3) {
             store.edit().putInt("consent_status", CONSENT_COUNTRIES.contains(country) ? 2 : 1).commit();
         }
     }

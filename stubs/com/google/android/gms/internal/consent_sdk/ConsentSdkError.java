@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK's internal error, which is not part of this build; a() gives the
-// public form error.
+// Stand-in for the consent SDK's internal error, which is not part of this build; toFormError()
+// gives the public form error.
 package com.google.android.gms.internal.consent_sdk;
 
 import consent.ConsentFormError;
@@ -12,7 +12,7 @@ public final class ConsentSdkError extends Exception {
         this.code = code;
     }
 
-    public ConsentFormError a() {
+    public ConsentFormError toFormError() {
         return new ConsentFormError(code, getMessage());
     }
 }

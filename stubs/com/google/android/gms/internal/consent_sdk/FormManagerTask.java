@@ -3,16 +3,16 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public final class FormManagerTask implements Runnable {
-    public final int a;
-    public final FormManager b;
+    public final int kind;
+    public final FormManager formManager;
 
     public FormManagerTask(int kind, FormManager formManager) {
-        this.a = kind;
-        this.b = formManager;
+        this.kind = kind;
+        this.formManager = formManager;
     }
 
     @Override
     public void run() {
-        b.d.set(null);
+        formManager.privacyOptionsForm.set(null);
     }
 }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MainThread {
-    public static final Handler a = new Handler(Looper.getMainLooper());
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 
     private MainThread() {
     }
 
-    public static void a() {
+    public static void check() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Must be called from the main thread.");
         }

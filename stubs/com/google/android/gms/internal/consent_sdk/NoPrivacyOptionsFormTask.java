@@ -8,16 +8,16 @@ public final class NoPrivacyOptionsFormTask implements Runnable {
     private static final String[] MESSAGES = {"No consent information.",
             "No privacy options form is available.", "Privacy options are not required.",
             "The privacy options form is not loaded."};
-    public final ConsentRequestListener a;
-    public final int b;
+    public final ConsentRequestListener listener;
+    public final int code;
 
     public NoPrivacyOptionsFormTask(ConsentRequestListener listener, int code) {
-        this.a = listener;
-        this.b = code;
+        this.listener = listener;
+        this.code = code;
     }
 
     @Override
     public void run() {
-        a.onRequestComplete(new ConsentSdkError(b, MESSAGES[b]).a());
+        listener.onRequestComplete(new ConsentSdkError(code, MESSAGES[code]).toFormError());
     }
 }

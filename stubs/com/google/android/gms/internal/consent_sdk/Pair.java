@@ -3,11 +3,11 @@
 package com.google.android.gms.internal.consent_sdk;
 
 public final class Pair {
-    public final Object a;
-    public final Object b;
+    public final Object first;
+    public final Object second;
 
     public Pair(Object first, Object second) {
-        this.a = first;
-        this.b = second;
+        this.first = first;
+        this.second = second;
     }
 }

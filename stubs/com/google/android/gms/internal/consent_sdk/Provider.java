@@ -1,5 +1,5 @@
-// Stand-in for the consent SDK's provider type, which is not part of this build: c() gives the
-// value; a(p) gives a provider that asks p once and keeps the answer.
+// Stand-in for the consent SDK's provider type, which is not part of this build: get() gives the
+// value; memoize(p) gives a provider that asks p once and keeps the answer.
 package com.google.android.gms.internal.consent_sdk;
 
 public class Provider {
@@ -11,13 +11,13 @@ public class Provider {
         this.source = source;
     }
 
-    public static Provider a(Provider source) {
+    public static Provider memoize(Provider source) {
         return new Provider(source);
     }
 
-    public synchronized Object c() {
+    public synchronized Object get() {
         if (!made) {
-            value = source.c();
+            value = source.get();
             made = true;
         }
         return value;

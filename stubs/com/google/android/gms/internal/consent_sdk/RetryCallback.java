@@ -7,19 +7,19 @@ import consent.ConsentUpdateListener;
 import consent.UpdateSuccessListener;
 
 public final class RetryCallback implements UpdateSuccessListener, ConsentUpdateListener {
-    public final ConsentInformation a;
+    public final ConsentInformation consentInformation;
 
     public RetryCallback(ConsentInformation info) {
-        this.a = info;
+        this.consentInformation = info;
     }
 
     @Override
     public void onUpdateSuccess() {
-        a.c(false);
+        consentInformation.setRetryInProgress(false);
     }
 
     @Override
     public void onUpdate(ConsentFormError error) {
-        a.c(false);
+        consentInformation.setRetryInProgress(false);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the consent SDK's small providers and callbacks, which are not part of this build.
-// Kind 2: tells a listener that the form failed (d); 4 and 7: the value of the provider in b
-// (7: b is set later); any other kind: b itself.
+// Kind 2: tells a listener that the form failed (reportFailure); 4 and 7: what the provider in
+// value gives (7: value is set later); any other kind: value itself.
 package com.google.android.gms.internal.consent_sdk;
 
 import consent.ConsentFormError;
 import consent.ConsentRequestListener;
 
 public final class SimpleProvider extends Provider {
-    public final int a;
-    public Object b;
+    public final int kind;
+    public Object value;
 
     public SimpleProvider(int kind) {
         this(kind, null);
@@ -16,25 +16,25 @@ public final class SimpleProvider extends Provider {
 
     public SimpleProvider(int kind, Object value) {
         super(null);
-        this.a = kind;
-        this.b = value;
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
-    public Object c() {
-        switch (a) {
+    public Object get() {
+        switch (kind) {
             case 4:
             case 7:
-                if (b == null) {
+                if (value == null) {
                     throw new IllegalStateException("No provider set.");
                 }
-                return ((Provider) b).c();
+                return ((Provider) value).get();
             default:
-                return b;
+                return value;
         }
     }
 
-    public void d(ConsentFormError error) {
-        ((ConsentRequestListener) b).onRequestComplete(error);
+    public void reportFailure(ConsentFormError error) {
+        ((ConsentRequestListener) value).onRequestComplete(error);
     }
 }

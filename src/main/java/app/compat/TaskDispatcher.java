@@ -10,17 +10,17 @@ import android.util.Log;
 
 import androidx.preference.Preference;
 
-import com.google.android.gms.internal.consent_sdk.b0_2;
-import com.google.android.gms.internal.consent_sdk.b7_2;
-import com.google.android.gms.internal.consent_sdk.c2_2;
-import com.google.android.gms.internal.consent_sdk.g0_2;
-import com.google.android.gms.internal.consent_sdk.n_2;
-import com.google.android.gms.internal.consent_sdk.o_2;
-import com.google.android.gms.internal.consent_sdk.p_2;
-import com.google.android.gms.internal.consent_sdk.q_2;
-import com.google.android.gms.internal.consent_sdk.y5_2;
-import com.google.android.gms.internal.consent_sdk.z2_2;
-import com.google.android.gms.internal.consent_sdk.zzg;
+import com.google.android.gms.internal.consent_sdk.RequestTimings;
+import com.google.android.gms.internal.consent_sdk.Provider;
+import com.google.android.gms.internal.consent_sdk.RetryCallback;
+import com.google.android.gms.internal.consent_sdk.MainThread;
+import com.google.android.gms.internal.consent_sdk.NoPrivacyOptionsFormTask;
+import com.google.android.gms.internal.consent_sdk.Pair;
+import com.google.android.gms.internal.consent_sdk.FormManager;
+import com.google.android.gms.internal.consent_sdk.FormDescription;
+import com.google.android.gms.internal.consent_sdk.SimpleProvider;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
+import com.google.android.gms.internal.consent_sdk.ConsentSdkError;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.MainActivity;
@@ -96,9 +96,9 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
     public final Object execute() {
         switch (this.kind) {
             case 3:
-                com.google.android.gms.internal.consent_sdk.c_2 holder = (com.google.android.gms.internal.consent_sdk.c_2) this.first;
+                com.google.android.gms.internal.consent_sdk.ConsentGraph holder = (com.google.android.gms.internal.consent_sdk.ConsentGraph) this.first;
                 Iterable ids = (Iterable) this.second;
-                EventStore eventStore = (EventStore) holder.c;
+                EventStore eventStore = (EventStore) holder.store;
                 eventStore.getClass();
                 // With no ids, no statement is compiled or run.
                 if (ids.iterator().hasNext()) {
@@ -107,11 +107,11 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 }
                 break;
             default:
-                com.google.android.gms.internal.consent_sdk.c_2 dropHolder = (com.google.android.gms.internal.consent_sdk.c_2) this.first;
+                com.google.android.gms.internal.consent_sdk.ConsentGraph dropHolder = (com.google.android.gms.internal.consent_sdk.ConsentGraph) this.first;
                 // second maps a name to a drop count; each count is widened to long and recorded
                 // with the same reason.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-                    EventStore dropStore = (EventStore) dropHolder.i_2;
+                    EventStore dropStore = (EventStore) dropHolder.dropStore;
                     long count = ((Integer) entry.getValue()).intValue();
                     String str = (String) entry.getKey();
                     DropReason reason = DropReason.INVALID_PAYLOD;
@@ -194,49 +194,49 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         MainActivity activity = (MainActivity) this.first;
         ConsentGate gate = (ConsentGate) this.second;
         ForwardingListener listener = new ForwardingListener(gate);
-        com.google.android.gms.internal.consent_sdk.c_2 component = com.google.android.gms.internal.consent_sdk.c_2.v(activity);
+        com.google.android.gms.internal.consent_sdk.ConsentGraph component = com.google.android.gms.internal.consent_sdk.ConsentGraph.get(activity);
         // When this check is true the listener is told at once with no error, and no form is
         // built.
-        if (((z2_2) ((b7_2) component.h).c()).a()) {
+        if (((ConsentInformation) ((Provider) component.consentInformation).get()).canRequestAds()) {
             listener.onRequestComplete(null);
             return;
         }
-        ((Queue) ((b0_2) ((b7_2) component.g).c()).i.get()).add(Long.valueOf(System.currentTimeMillis()));
-        p_2 formManager = (p_2) ((b7_2) component.e).c();
-        g0_2.a();
-        o_2 dismissTarget = new o_2(activity, listener);
-        y5_2 failureCallback = new y5_2(2, listener);
+        ((Queue) ((RequestTimings) ((Provider) component.timings).get()).formRequests.get()).add(Long.valueOf(System.currentTimeMillis()));
+        FormManager formManager = (FormManager) ((Provider) component.formManager).get();
+        MainThread.check();
+        Pair dismissTarget = new Pair(activity, listener);
+        SimpleProvider failureCallback = new SimpleProvider(2, listener);
         formManager.getClass();
-        g0_2.a();
-        q_2 form = (q_2) formManager.c.get();
+        MainThread.check();
+        FormDescription form = (FormDescription) formManager.offeredForm.get();
         // With no form available the failure callback gets code 3 and the dismiss target is never
         // used.
         if (form == null) {
-            failureCallback.d(new zzg(3, "No available form can be built.").a());
+            failureCallback.reportFailure(new ConsentSdkError(3, "No available form can be built.").toFormError());
             return;
         }
-        com.google.android.gms.internal.consent_sdk.b_2 formBuilder = (com.google.android.gms.internal.consent_sdk.b_2) formManager.a.c();
+        com.google.android.gms.internal.consent_sdk.FormBuilder formBuilder = (com.google.android.gms.internal.consent_sdk.FormBuilder) formManager.formBuilder.get();
         formBuilder.getClass();
-        com.google.android.gms.internal.consent_sdk.c_2 graph = formBuilder.a;
-        y5_2 appModule = (y5_2) graph.b;
-        b7_2 wrappedProvider = b7_2.a(new y5_2(4, appModule));
-        y5_2 formSource = new y5_2(8, form);
-        y5_2 formHolder = new y5_2(7);
-        y5_2 loaderModule = (y5_2) graph.b;
-        b7_2 executorProvider = (b7_2) graph.f;
-        com.google.android.gms.internal.consent_sdk.f_2 consentConfig = (com.google.android.gms.internal.consent_sdk.f_2) graph.i_2;
-        b7_2 storeProvider = (b7_2) graph.c;
+        com.google.android.gms.internal.consent_sdk.ConsentGraph graph = formBuilder.graph;
+        SimpleProvider appModule = (SimpleProvider) graph.application;
+        Provider wrappedProvider = Provider.memoize(new SimpleProvider(4, appModule));
+        SimpleProvider formSource = new SimpleProvider(8, form);
+        SimpleProvider formHolder = new SimpleProvider(7);
+        SimpleProvider loaderModule = (SimpleProvider) graph.application;
+        Provider executorProvider = (Provider) graph.executor;
+        com.google.android.gms.internal.consent_sdk.FormConfig consentConfig = (com.google.android.gms.internal.consent_sdk.FormConfig) graph.formConfig;
+        Provider storeProvider = (Provider) graph.store;
         FormLoader formLoader = new FormLoader(loaderModule, wrappedProvider, executorProvider, consentConfig, formHolder, storeProvider);
-        o_2 loaderHolder = new o_2(wrappedProvider, formLoader);
-        b7_2 infoProvider = (b7_2) graph.d;
-        b7_2 handlerProvider = (b7_2) graph.g;
-        b7_2 formProvider = b7_2.a(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
+        Pair loaderHolder = new Pair(wrappedProvider, formLoader);
+        Provider infoProvider = (Provider) graph.consentInformation;
+        Provider handlerProvider = (Provider) graph.handler;
+        Provider formProvider = Provider.memoize(new FormFactory(loaderModule, infoProvider, wrappedProvider, storeProvider, formSource, loaderHolder, handlerProvider, 1));
         // The fresh holder must get its provider exactly once; otherwise IllegalStateException is thrown.
-        if (formHolder.b == null) {
-            formHolder.b = formProvider;
-            com.google.android.gms.internal.consent_sdk.l_2 consentForm = (com.google.android.gms.internal.consent_sdk.l_2) formHolder.c();
-            consentForm.n = true;
-            consentForm.b(dismissTarget, failureCallback);
+        if (formHolder.value == null) {
+            formHolder.value = formProvider;
+            com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formHolder.get();
+            consentForm.showWhenLoaded = true;
+            consentForm.load(dismissTarget, failureCallback);
             return;
         }
         throw new IllegalStateException();
@@ -250,55 +250,55 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
 
     public final void onClicked(Preference preference) {
         // Every branch below answers through NoOpCallback, posted with a different code: 0 no
-        // consent info, 1 no form and b() not 2, 2 when b() is 2, 3 no loaded form.
+        // consent info, 1 no form and getPrivacyOptionsRequirementStatus() not 2, 2 when getPrivacyOptionsRequirementStatus() is 2, 3 no loaded form.
         CompassApp app = (CompassApp) this.first;
         SettingsFragment settingsFragment = (SettingsFragment) this.second;
         app.onPrivacyOptionsRequested();
         FragmentActivity activity = settingsFragment.requireActivity();
         NoOpCallback noOpCallback = new NoOpCallback();
-        p_2 formManager = (p_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.v(activity).e).c();
+        FormManager formManager = (FormManager) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.get(activity).formManager).get();
         formManager.getClass();
-        g0_2.a();
-        z2_2 consentInfo = (z2_2) ((b7_2) com.google.android.gms.internal.consent_sdk.c_2.v(activity).h).c();
+        MainThread.check();
+        ConsentInformation consentInfo = (ConsentInformation) ((Provider) com.google.android.gms.internal.consent_sdk.ConsentGraph.get(activity).consentInformation).get();
         if (consentInfo == null) {
-            g0_2.a.post(new n_2(noOpCallback, 0));
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 0));
             return;
         }
-        // When d() is true and no retry is running, a new request is queued on the requester's
-        // executor; otherwise only a warning with d() and e() is logged.
-        if (consentInfo.c.c.get() == null && consentInfo.b() != 2) {
-            g0_2.a.post(new n_2(noOpCallback, 1));
-            if (consentInfo.d()) {
+        // When isInfoUpdateCalled() is true and no retry is running, a new request is queued on the requester's
+        // executor; otherwise only a warning with isInfoUpdateCalled() and isRetryInProgress() is logged.
+        if (consentInfo.formManager.offeredForm.get() == null && consentInfo.getPrivacyOptionsRequirementStatus() != 2) {
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 1));
+            if (consentInfo.isInfoUpdateCalled()) {
                 boolean retryInProgress;
-                // Read under the lock on e so a value written by another thread is seen.
-                synchronized (consentInfo.e) {
-                    retryInProgress = consentInfo.h;
+                // Read under the lock on retryLock so a value written by another thread is seen.
+                synchronized (consentInfo.retryLock) {
+                    retryInProgress = consentInfo.retryInProgress;
                 }
                 if (!retryInProgress) {
-                    consentInfo.c(true);
-                    com.google.android.gms.internal.consent_sdk.c_2 requester = consentInfo.b;
-                    ConsentRequestConfig params = consentInfo.i;
-                    c2_2 successCallback = new c2_2(consentInfo);
-                    c2_2 failureCallback = new c2_2(consentInfo);
+                    consentInfo.setRetryInProgress(true);
+                    com.google.android.gms.internal.consent_sdk.ConsentGraph requester = consentInfo.requester;
+                    ConsentRequestConfig params = consentInfo.requestConfig;
+                    RetryCallback successCallback = new RetryCallback(consentInfo);
+                    RetryCallback failureCallback = new RetryCallback(consentInfo);
                     requester.getClass();
-                    ((Executor) requester.c).execute(new ConsentUpdateTask(requester, activity, params, successCallback, failureCallback, 1, false));
+                    ((Executor) requester.executor).execute(new ConsentUpdateTask(requester, activity, params, successCallback, failureCallback, 1, false));
                     return;
                 }
             }
-            Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.d() + ", retryRequestIsInProgress=" + consentInfo.e());
+            Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfo.isInfoUpdateCalled() + ", retryRequestIsInProgress=" + consentInfo.isRetryInProgress());
             return;
         }
-        if (consentInfo.b() == 2) {
-            g0_2.a.post(new n_2(noOpCallback, 2));
+        if (consentInfo.getPrivacyOptionsRequirementStatus() == 2) {
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 2));
             return;
         }
-        com.google.android.gms.internal.consent_sdk.l_2 consentForm = (com.google.android.gms.internal.consent_sdk.l_2) formManager.d.get();
+        com.google.android.gms.internal.consent_sdk.ConsentForm consentForm = (com.google.android.gms.internal.consent_sdk.ConsentForm) formManager.privacyOptionsForm.get();
         if (consentForm == null) {
-            g0_2.a.post(new n_2(noOpCallback, 3));
+            MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 3));
             return;
         }
-        consentForm.a(activity, noOpCallback);
-        formManager.b.execute(new com.google.android.gms.internal.consent_sdk.i(1, formManager));
+        consentForm.show(activity, noOpCallback);
+        formManager.executor.execute(new com.google.android.gms.internal.consent_sdk.FormManagerTask(1, formManager));
     }
 
     @Override

@@ -50,8 +50,8 @@ import callbacks.CallbackGroup;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.consent_sdk.c_2;
-import com.google.android.gms.internal.consent_sdk.z2_2;
+import com.google.android.gms.internal.consent_sdk.ConsentGraph;
+import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.color.DynamicColors;
@@ -189,13 +189,13 @@ public final class MainActivity extends BaseActivity implements LocationListener
     private final native void a(Object view);
 
     /**
-     * An ad view is only created when isPro is false and consentInfo.a() returns true, and only if
+     * An ad view is only created when isPro is false and consentInfo.canRequestAds() returns true, and only if
      * none exists yet. Every other case posts task 1.
      */
     public final void updateAdVisibility(boolean isPro) {
         if (!isPro) {
             CompassApp app = getCompassApp();
-            if (app.getConsentHelper().consentInfo.a()) {
+            if (app.getConsentHelper().consentInfo.canRequestAds()) {
                 AdContainer adContainer = this.adContainer;
                 if (adContainer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adContainer");
@@ -478,26 +478,26 @@ public final class MainActivity extends BaseActivity implements LocationListener
 
         ConsentHelper consentHelper = this.getCompassApp().getConsentHelper();
         CallbackGroup listener = new CallbackGroup(14, this);
-        z2_2 consentInformation = consentHelper.consentInfo;
+        ConsentInformation consentInformation = consentHelper.consentInfo;
         ConsentRequestConfig requestConfig = new ConsentRequestConfig(5);
         TaskDispatcher dispatcher = new TaskDispatcher(this, 0, listener);
         CallbackGroup onConsentInfoUpdateFailureListener = new CallbackGroup(1, listener);
-        synchronized (consentInformation.d) {
-            consentInformation.g = true;
+        synchronized (consentInformation.updateLock) {
+            consentInformation.infoUpdateCalled = true;
         }
 
-        consentInformation.i = requestConfig;
-        ((Queue) consentInformation.f.f.get()).add(System.currentTimeMillis());
-        c_2 consentRequestParametersRequest = consentInformation.b;
+        consentInformation.requestConfig = requestConfig;
+        ((Queue) consentInformation.timings.infoUpdates.get()).add(System.currentTimeMillis());
+        ConsentGraph consentRequestParametersRequest = consentInformation.requester;
         consentRequestParametersRequest.getClass();
         ConsentUpdateTask updateTask = new ConsentUpdateTask(consentRequestParametersRequest, this, requestConfig, dispatcher, onConsentInfoUpdateFailureListener, 1, false);
-        ((Executor) consentRequestParametersRequest.c).execute(updateTask);
-        if (this.getCompassApp().getConsentHelper().consentInfo.a()) {
+        ((Executor) consentRequestParametersRequest.executor).execute(updateTask);
+        if (this.getCompassApp().getConsentHelper().consentInfo.canRequestAds()) {
             Context applicationContext = this.getApplicationContext();
-            // Ads are only set up when consentInfo.a() returns true. A RuntimeException from setup
+            // Ads are only set up when consentInfo.canRequestAds() returns true. A RuntimeException from setup
             // is reported, and onCreate carries on.
             try {
-                MobileAds.a(applicationContext);
+                MobileAds.initialize(applicationContext);
             } catch (RuntimeException e) {
                 CrashReporter.get().report(e);
             }

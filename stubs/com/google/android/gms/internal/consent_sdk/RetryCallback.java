@@ -6,20 +6,20 @@ import consent.ConsentFormError;
 import consent.ConsentUpdateListener;
 import consent.UpdateSuccessListener;
 
-public final class c2_2 implements UpdateSuccessListener, ConsentUpdateListener {
-    public final z2_2 a;
+public final class RetryCallback implements UpdateSuccessListener, ConsentUpdateListener {
+    public final ConsentInformation consentInformation;
 
-    public c2_2(z2_2 info) {
-        this.a = info;
+    public RetryCallback(ConsentInformation info) {
+        this.consentInformation = info;
     }
 
     @Override
     public void onUpdateSuccess() {
-        a.c(false);
+        consentInformation.setRetryInProgress(false);
     }
 
     @Override
     public void onUpdate(ConsentFormError error) {
-        a.c(false);
+        consentInformation.setRetryInProgress(false);
     }
 }

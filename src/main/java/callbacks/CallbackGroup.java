@@ -7,7 +7,7 @@ import com.vellelix.compass.MainActivity;
 import consent.ConsentFormError;
 import consent.ConsentUpdateListener;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import gate.ConsentGate;
 
@@ -33,7 +33,7 @@ public final class CallbackGroup implements ConsentGate, ConsentUpdateListener {
             try {
                 MobileAds.initialize(activity.getApplicationContext());
             } catch (RuntimeException e) {
-                CrashReporter.get().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             activity.updateAdVisibility(app.isPro());
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.vellelix.compass.CompassApp;
 
 import app.compat.BaseActivity;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Base activity owning at most one banner AdView, and passing pause, resume and destroy to it
@@ -44,7 +44,7 @@ public abstract class BannerAdActivity extends BaseActivity {
             try {
                 loadAd();
             } catch (IllegalStateException e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

@@ -22,7 +22,7 @@ import alerts.DialogParams;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 import animation.RatingAnimator;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dialogs.DialogBuilder;
 import kotlin.collections.ArraysKt;
 
@@ -51,7 +51,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 try {
                     permission = ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION");
                 } catch (RuntimeException e) {
-                    CrashReporter.getInstance().record(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 // 0 means the permission is granted.
                 if (permission == 0) {
@@ -74,7 +74,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 try {
                     permission = ContextCompat.checkSelfPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION");
                 } catch (RuntimeException e) {
-                    CrashReporter.getInstance().record(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 if (permission == 0) {
                     // Toggles the heading type and stores the new value
@@ -150,7 +150,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     mainActivity.startActivity(Intent.createChooser(shareIntent, mainActivity.getResources().getString(R.string.share_the_app)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    CrashReporter.getInstance().record(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             }

@@ -24,7 +24,7 @@ import app.compass.handlers.MapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 
 import kotlin.collections.CollectionsKt;
@@ -141,8 +141,8 @@ public final class LocationActivity extends BaseActivity {
             try {
                 clipboard.setPrimaryClip(clip);
             } catch (SecurityException e) {
-                CrashReporter crashReporter = CrashReporter.get();
-                crashReporter.report(e);
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+                crashlytics.recordException(e);
             }
         }
 

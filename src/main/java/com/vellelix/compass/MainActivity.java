@@ -63,7 +63,7 @@ import app.compat.TaskDispatcher;
 
 import consent.ConsentUpdateTask;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import data.SensorRepository;
 
@@ -499,7 +499,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             try {
                 MobileAds.initialize(applicationContext);
             } catch (RuntimeException e) {
-                CrashReporter.get().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -678,7 +678,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
         try {
             permissionScore = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         } catch (RuntimeException reason) {
-            CrashReporter.get().report(reason);
+            FirebaseCrashlytics.getInstance().recordException(reason);
             permissionScore = -1;
         }
 
@@ -1038,7 +1038,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
                     builder.show();
                     return;
                 } catch (WindowManager.BadTokenException exception) {
-                    CrashReporter.get().report(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                     return;
                 }
             }

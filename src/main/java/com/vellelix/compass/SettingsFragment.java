@@ -17,7 +17,7 @@ import app.compass.handlers.SettingsClickHandler;
 
 import app.compat.TaskDispatcher;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 try {
                     permission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
                 } catch (RuntimeException e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     permission = -1;
                 }
                 keepQibla = permission == 0;

@@ -15,35 +15,35 @@ import androidx.lifecycle.ViewModel;
 import data.SensorRepository;
 
 /**
- * Listens to the sensor between calls to a and d. Publishes sensor accuracy and the rounded-down
+ * Listens to the sensor between onStart and onStop. Publishes sensor accuracy and the rounded-down
  * field magnitude.
  */
 public final class CompassViewModel extends ViewModel implements DefaultLifecycleObserver, SensorEventListener {
     public final SensorRepository sensorRepository;
     public final MutableLiveData accuracy;
-    public final MutableLiveData heading;
-    public int lastHeading;
-    public final Sensor rotationSensor;
+    public final MutableLiveData fieldStrength;
+    public int lastFieldStrength;
+    public final Sensor magneticSensor;
     public final SensorManager sensorManager;
 
     public CompassViewModel(Application application, SensorRepository sensorRepository) {
         super();
         this.sensorRepository = sensorRepository;
         this.accuracy = new MutableLiveData();
-        this.heading = new MutableLiveData();
+        this.fieldStrength = new MutableLiveData();
         Object systemService = application.getSystemService("sensor");
         SensorManager manager = (SensorManager) systemService;
         this.sensorManager = manager;
-        // Sensor type 2 is the magnetic field sensor, whatever the field name says.
-        this.rotationSensor = manager.getDefaultSensor(2);
+        // Sensor type 2 is the magnetic field sensor.
+        this.magneticSensor = manager.getDefaultSensor(2);
         // Starting at Integer.MAX_VALUE makes the first reading differ, so it gets published.
-        this.lastHeading = Integer.MAX_VALUE;
+        this.lastFieldStrength = Integer.MAX_VALUE;
     }
 
     @Override
     public final void onStart(@NonNull LifecycleOwner owner) {
-        // Delay 2 is SENSOR_DELAY_UI. This registration is undone in d.
-        this.sensorManager.registerListener(this, this.rotationSensor, 2);
+        // Delay 2 is SENSOR_DELAY_UI. This registration is undone in onStop.
+        this.sensorManager.registerListener(this, this.magneticSensor, 2);
     }
 
     @Override
@@ -68,24 +68,24 @@ public final class CompassViewModel extends ViewModel implements DefaultLifecycl
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
-        this.accuracy.setValue(Integer.valueOf(i));
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+        this.accuracy.setValue(Integer.valueOf(accuracy));
     }
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent.sensor.getType() == 2) {
             // Magnitude of the magnetic field vector, published only when it changes
-            float[] fArr = sensorEvent.values;
-            float x = fArr[0];
-            float y = fArr[1];
-            float z = fArr[2];
+            float[] values = sensorEvent.values;
+            float x = values[0];
+            float y = values[1];
+            float z = values[2];
             // Example: (30, 40, 0) gives 50. The cast truncates, so 50.9 also becomes 50.
-            int i = (int) (float) Math.sqrt(z * z + (y * y + x * x));
+            int strength = (int) (float) Math.sqrt(z * z + (y * y + x * x));
             // Only changes in the whole-number magnitude are published.
-            if (i != this.lastHeading) {
-                this.heading.setValue(Integer.valueOf(i));
-                this.lastHeading = i;
+            if (strength != this.lastFieldStrength) {
+                this.fieldStrength.setValue(Integer.valueOf(strength));
+                this.lastFieldStrength = strength;
             }
         }
     }

@@ -262,9 +262,9 @@ public final class MainActivity extends BaseActivity implements LocationListener
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        MutableLiveData headingLiveData = viewModel2.heading;
-        MainStateHandler headingHandler = new MainStateHandler(this, 1);
-        headingLiveData.observe(this, new ObserverAdapter(headingHandler, 1));
+        MutableLiveData fieldStrengthLiveData = viewModel2.fieldStrength;
+        MainStateHandler fieldStrengthHandler = new MainStateHandler(this, 1);
+        fieldStrengthLiveData.observe(this, new ObserverAdapter(fieldStrengthHandler, 1));
         CompassViewModel viewModel3 = this.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

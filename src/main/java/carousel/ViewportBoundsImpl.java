@@ -65,8 +65,8 @@ public final class ViewportBoundsImpl extends ViewportBounds {
     public final int getEndOffset() {
         switch (orientation) {
             default:
-                // Non-zero only when orientation is not 0 and f() is true, and then it is the full
-                // width.
+                // Non-zero only when orientation is not 0 and the layout runs right to left, and then
+                // it is the full width.
                 return layoutManager.getLayoutDirection() == 1 ? layoutManager.getWidth() : 0;
             case 0:
                 return 0;

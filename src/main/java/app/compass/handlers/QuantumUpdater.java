@@ -4,24 +4,24 @@ import com.vellelix.compass.CompassRenderer;
 import com.vellelix.compass.QuantumView;
 
 public final class QuantumUpdater implements Runnable {
-    public final float offsetX;
-    public final float offsetY;
-    public final float offsetZ;
+    public final float azimuth;
+    public final float pitch;
+    public final float roll;
     public final QuantumView view;
 
-    public QuantumUpdater(QuantumView quantumView, float offsetX, float offsetY, float offsetZ) {
+    public QuantumUpdater(QuantumView quantumView, float azimuth, float pitch, float roll) {
         this.view = quantumView;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        this.offsetZ = offsetZ;
+        this.azimuth = azimuth;
+        this.pitch = pitch;
+        this.roll = roll;
     }
 
     @Override
     public final void run() {
-        // Sets all three angles in one step: X to azimuth, Y to pitch and Z to roll.
+        // Sets all three angles in one step.
         CompassRenderer compassRenderer = this.view.renderer;
-        compassRenderer.azimuth = this.offsetX;
-        compassRenderer.pitch = this.offsetY;
-        compassRenderer.roll = this.offsetZ;
+        compassRenderer.azimuth = this.azimuth;
+        compassRenderer.pitch = this.pitch;
+        compassRenderer.roll = this.roll;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Every value passed to b goes to the delegate. kind changes nothing in any shown branch.
+ * Every value passed to onChanged goes to the delegate. kind changes nothing in any shown branch.
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 delegate;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.compat.ConsentHelper;
 
-/** Banners on the main screen and the other screens, and the consent step (issue 8). */
+/** Banners on the main screen and the other screens, and the consent step. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
     private final Application app = RuntimeEnvironment.getApplication();

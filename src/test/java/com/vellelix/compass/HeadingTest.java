@@ -43,7 +43,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Issue 3: app start, the live heading, true/magnetic north and the Setsubun lucky direction. */
+/** App start, the live heading, true/magnetic north and the Setsubun lucky direction. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HeadingTest.ShadowGl.class)
 public class HeadingTest {

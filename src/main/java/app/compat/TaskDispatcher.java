@@ -28,17 +28,17 @@ import com.vellelix.compass.SettingsFragment;
 
 import consent.UpdateSuccessListener;
 
-import core.Container;
+import com.google.firebase.components.Container;
 import core.EventBuilder;
 import core.EventContext;
 
-import deferred.DeferredHandler;
-import deferred.ValueProvider;
+import com.google.firebase.inject.DeferredHandler;
+import com.google.firebase.inject.ValueProvider;
 
 import events.EventPriority;
 
-import factory.ComponentSpec;
-import factory.InstanceFactory;
+import com.google.firebase.components.ComponentSpec;
+import com.google.firebase.components.InstanceFactory;
 
 import forms.FormLoader;
 

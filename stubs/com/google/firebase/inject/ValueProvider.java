@@ -1,5 +1,5 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: a value that becomes available later.
-package deferred;
+package com.google.firebase.inject;
 
 public interface ValueProvider {
 }

@@ -1,7 +1,5 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: makes a component's instance.
-package factory;
-
-import core.Container;
+package com.google.firebase.components;
 
 public interface InstanceFactory {
     Object create(Container container);

@@ -28,7 +28,7 @@ import com.vellelix.compass.SettingsFragment;
 
 import consent.UpdateSuccessListener;
 
-import com.google.firebase.components.Container;
+import com.google.firebase.components.ComponentContainer;
 import core.EventBuilder;
 import core.EventContext;
 
@@ -37,8 +37,8 @@ import com.google.firebase.inject.ValueProvider;
 
 import events.EventPriority;
 
-import com.google.firebase.components.ComponentSpec;
-import com.google.firebase.components.InstanceFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
 
 import forms.FormLoader;
 
@@ -80,7 +80,7 @@ import requests.ConsentRequestConfig;
  * One class behind several callback interfaces; the method called, and kind for execute and
  * create, decide what first and second must be.
  */
-public final class TaskDispatcher implements UpdateSuccessListener, DeferredHandler, InstanceFactory, GuardedTask, DbFunction, Preference.OnPreferenceClickListener {
+public final class TaskDispatcher implements UpdateSuccessListener, DeferredHandler, ComponentFactory, GuardedTask, DbFunction, Preference.OnPreferenceClickListener {
     // Selects which of the combined tasks this instance runs.
     public final int kind;
     public final Object first;
@@ -302,7 +302,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
     }
 
     @Override
-    public final Object create(Container container) {
+    public final Object create(ComponentContainer container) {
         switch (this.kind) {
             // Yields a VersionEntry for first; variant.a picks the value: 3 target SDK, 4 min SDK,
             // 5 device type, any other the installer. Unavailable values become "".
@@ -343,7 +343,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 return new VersionEntry(str, value);
             default:
                 String sectionName = (String) this.first;
-                ComponentSpec spec = (ComponentSpec) this.second;
+                Component spec = (Component) this.second;
                 try {
                     // endSection in finally keeps trace sections balanced even when the factory
                     // throws.

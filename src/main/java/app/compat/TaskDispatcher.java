@@ -29,13 +29,13 @@ import com.vellelix.compass.SettingsFragment;
 import consent.UpdateSuccessListener;
 
 import com.google.firebase.components.ComponentContainer;
-import core.EventBuilder;
-import core.EventContext;
+import com.google.android.datatransport.runtime.EventBuilder;
+import com.google.android.datatransport.runtime.EventContext;
 
 import com.google.firebase.inject.DeferredHandler;
 import com.google.firebase.inject.ValueProvider;
 
-import events.EventPriority;
+import com.google.android.datatransport.EventPriority;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentFactory;
@@ -55,20 +55,20 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import logging.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.DropReason;
 
-import platform.VersionEntry;
-import platform.VersionExtractor;
+import com.google.firebase.platforminfo.VersionEntry;
+import com.google.firebase.platforminfo.VersionExtractor;
 
-import store.DbFunction;
-import store.EventStore;
-import store.MetadataEntry;
-import store.StoreConfig;
-import store.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.DbFunction;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.MetadataEntry;
+import com.google.android.datatransport.runtime.scheduling.persistence.StoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.StoredEvent;
 
 import support.FormFactory;
 
-import sync.GuardedTask;
+import com.google.android.datatransport.runtime.synchronization.GuardedTask;
 
 import consent.ConsentUpdateTask;
 

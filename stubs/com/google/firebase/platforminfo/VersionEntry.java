@@ -1,5 +1,5 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: a named library or platform version.
-package platform;
+package com.google.firebase.platforminfo;
 
 public final class VersionEntry {
     public final String name;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: the store's limits.
-package store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 public final class StoreConfig {
     public final int maxEvents;

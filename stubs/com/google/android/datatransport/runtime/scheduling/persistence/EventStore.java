@@ -1,5 +1,5 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: a small SQLite store of events, their metadata and the counts of dropped events.
-package store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,9 +10,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import core.Event;
-import core.EventContext;
-import logging.DropReason;
+import com.google.android.datatransport.runtime.Event;
+import com.google.android.datatransport.runtime.EventContext;
+import com.google.android.datatransport.runtime.firebase.transport.DropReason;
 
 public final class EventStore extends SQLiteOpenHelper {
     public final StoreConfig config;

@@ -1,7 +1,7 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: the backend and priority events are sent with.
-package core;
+package com.google.android.datatransport.runtime;
 
-import events.EventPriority;
+import com.google.android.datatransport.EventPriority;
 
 public final class EventContext {
     public final String backend;

@@ -1,8 +1,8 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: an event with its row id and context.
-package store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
-import core.Event;
-import core.EventContext;
+import com.google.android.datatransport.runtime.Event;
+import com.google.android.datatransport.runtime.EventContext;
 
 public final class StoredEvent {
     public final long id;

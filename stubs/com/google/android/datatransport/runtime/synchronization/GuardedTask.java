@@ -1,5 +1,5 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: work run inside the store's guard.
-package sync;
+package com.google.android.datatransport.runtime.synchronization;
 
 public interface GuardedTask {
     Object execute();

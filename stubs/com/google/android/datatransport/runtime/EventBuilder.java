@@ -1,5 +1,5 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: builds an event.
-package core;
+package com.google.android.datatransport.runtime;
 
 import java.util.Map;
 

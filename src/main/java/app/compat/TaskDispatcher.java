@@ -30,12 +30,12 @@ import consent.UpdateSuccessListener;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.android.datatransport.runtime.EventBuilder;
-import com.google.android.datatransport.runtime.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import com.google.firebase.inject.DeferredHandler;
 import com.google.firebase.inject.ValueProvider;
 
-import com.google.android.datatransport.EventPriority;
+import com.google.android.datatransport.Priority;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentFactory;
@@ -61,10 +61,10 @@ import com.google.firebase.platforminfo.VersionEntry;
 import com.google.firebase.platforminfo.VersionExtractor;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.DbFunction;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.MetadataEntry;
-import com.google.android.datatransport.runtime.scheduling.persistence.StoreConfig;
-import com.google.android.datatransport.runtime.scheduling.persistence.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
 import support.FormFactory;
 
@@ -98,11 +98,11 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
             case 3:
                 com.google.android.gms.internal.consent_sdk.ConsentGraph holder = (com.google.android.gms.internal.consent_sdk.ConsentGraph) this.first;
                 Iterable ids = (Iterable) this.second;
-                EventStore eventStore = (EventStore) holder.store;
+                SQLiteEventStore eventStore = (SQLiteEventStore) holder.store;
                 eventStore.getClass();
                 // With no ids, no statement is compiled or run.
                 if (ids.iterator().hasNext()) {
-                    String idList = EventStore.toIdList(ids);
+                    String idList = SQLiteEventStore.toIdList(ids);
                     eventStore.getDb().compileStatement("DELETE FROM events WHERE _id in ".concat(idList)).execute();
                 }
                 break;
@@ -111,7 +111,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 // second maps a name to a drop count; each count is widened to long and recorded
                 // with the same reason.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-                    EventStore dropStore = (EventStore) dropHolder.dropStore;
+                    SQLiteEventStore dropStore = (SQLiteEventStore) dropHolder.dropStore;
                     long count = ((Integer) entry.getValue()).intValue();
                     String str = (String) entry.getKey();
                     DropReason reason = DropReason.INVALID_PAYLOD;
@@ -132,13 +132,13 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
 
     @Override
     public final Object apply(Object obj) {
-        EventStore eventStore = (EventStore) this.first;
-        EventContext eventContext = (EventContext) this.second;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
+        TransportContext eventContext = (TransportContext) this.second;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        StoreConfig config = eventStore.config;
+        EventStoreConfig config = eventStore.config;
         int limit = config.maxEvents;
         ArrayList loaded = eventStore.loadEvents(db, eventContext, limit);
-        for (EventPriority priority : EventPriority.values()) {
+        for (Priority priority : Priority.values()) {
             if (priority != eventContext.priority) {
                 int size = limit - loaded.size();
                 if (size <= 0) {
@@ -151,7 +151,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         // Example: ids 7, 9 and 12 give "event_id IN (7,9,12)".
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < loaded.size(); i++) {
-            sb.append(((StoredEvent) loaded.get(i)).id);
+            sb.append(((PersistedEvent) loaded.get(i)).id);
             if (i < loaded.size() - 1) {
                 sb.append(',');
             }
@@ -174,7 +174,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         }
         ListIterator listIterator = loaded.listIterator();
         while (listIterator.hasNext()) {
-            StoredEvent storedEvent = (StoredEvent) listIterator.next();
+            PersistedEvent storedEvent = (PersistedEvent) listIterator.next();
             long eventId = storedEvent.id;
             if (map.containsKey(Long.valueOf(eventId))) {
                 EventBuilder builder = storedEvent.event.toBuilder();
@@ -183,7 +183,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 }
                 // Replaces in place, so order is kept; events without metadata rows stay as
                 // loaded.
-                listIterator.set(new StoredEvent(eventId, storedEvent.context, builder.build()));
+                listIterator.set(new PersistedEvent(eventId, storedEvent.context, builder.build()));
             }
         }
         return loaded;

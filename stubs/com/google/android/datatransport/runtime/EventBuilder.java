@@ -17,7 +17,7 @@ public final class EventBuilder {
         return this;
     }
 
-    public Event build() {
-        return new Event(name, metadata);
+    public EventInternal build() {
+        return new EventInternal(name, metadata);
     }
 }

@@ -4,11 +4,11 @@ package com.google.android.datatransport.runtime;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Event {
+public final class EventInternal {
     public final String name;
     public final Map<String, String> metadata;
 
-    public Event(String name, Map<String, String> metadata) {
+    public EventInternal(String name, Map<String, String> metadata) {
         this.name = name;
         this.metadata = metadata;
     }

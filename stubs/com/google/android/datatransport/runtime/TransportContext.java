@@ -1,18 +1,18 @@
 // Stand-in for Firebase's event transport (used by app.compat.TaskDispatcher), which is not part of this build: the backend and priority events are sent with.
 package com.google.android.datatransport.runtime;
 
-import com.google.android.datatransport.EventPriority;
+import com.google.android.datatransport.Priority;
 
-public final class EventContext {
+public final class TransportContext {
     public final String backend;
-    public final EventPriority priority;
+    public final Priority priority;
 
-    public EventContext(String backend, EventPriority priority) {
+    public TransportContext(String backend, Priority priority) {
         this.backend = backend;
         this.priority = priority;
     }
 
-    public EventContext withPriority(EventPriority priority) {
-        return new EventContext(backend, priority);
+    public TransportContext withPriority(Priority priority) {
+        return new TransportContext(backend, priority);
     }
 }

@@ -10,14 +10,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.google.android.datatransport.runtime.Event;
-import com.google.android.datatransport.runtime.EventContext;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.DropReason;
 
-public final class EventStore extends SQLiteOpenHelper {
-    public final StoreConfig config;
+public final class SQLiteEventStore extends SQLiteOpenHelper {
+    public final EventStoreConfig config;
 
-    public EventStore(Context context, StoreConfig config) {
+    public SQLiteEventStore(Context context, EventStoreConfig config) {
         super(context, "events.db", null, 1);
         this.config = config;
     }
@@ -58,13 +58,13 @@ public final class EventStore extends SQLiteOpenHelper {
     }
 
     /** Up to limit events of the context's backend and priority, oldest first, without metadata. */
-    public ArrayList<StoredEvent> loadEvents(SQLiteDatabase db, EventContext context, int limit) {
-        ArrayList<StoredEvent> events = new ArrayList<>();
+    public ArrayList<PersistedEvent> loadEvents(SQLiteDatabase db, TransportContext context, int limit) {
+        ArrayList<PersistedEvent> events = new ArrayList<>();
         Cursor cursor = db.query("events", new String[]{"_id", "name"}, "backend = ? AND priority = ?",
                 new String[]{context.backend, String.valueOf(context.priority.ordinal())}, null, null, "_id", String.valueOf(limit));
         try {
             while (cursor.moveToNext()) {
-                events.add(new StoredEvent(cursor.getLong(0), context, new Event(cursor.getString(1), new HashMap<>())));
+                events.add(new PersistedEvent(cursor.getLong(0), context, new EventInternal(cursor.getString(1), new HashMap<>())));
             }
         } finally {
             cursor.close();

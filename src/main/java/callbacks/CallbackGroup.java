@@ -4,12 +4,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.MainActivity;
 
-import consent.ConsentFormError;
+import com.google.android.ump.ConsentFormError;
 import consent.ConsentUpdateListener;
 
 import crash.CrashReporter;
 
-import gate.ConsentGate;
+import com.google.android.ump.ConsentGate;
 
 /**
  * Kind 14: MainActivity's consent gate. Once the consent step is over, with or without a form,

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.consent_sdk.Provider;
 import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 
-import requests.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestConfig;
 
 public final class ConsentHelper {
     public static final ConsentRequestConfig handler = new ConsentRequestConfig(18);

@@ -1,9 +1,9 @@
 package app.compat;
 
-import consent.ConsentFormError;
+import com.google.android.ump.ConsentFormError;
 import consent.ConsentRequestListener;
 
-import gate.ConsentGate;
+import com.google.android.ump.ConsentGate;
 
 /**
  * Lets the gate proceed when the request completes, with or without error.

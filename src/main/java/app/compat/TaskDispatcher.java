@@ -26,7 +26,7 @@ import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.MainActivity;
 import com.vellelix.compass.SettingsFragment;
 
-import consent.UpdateSuccessListener;
+import com.google.android.ump.UpdateSuccessListener;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.android.datatransport.runtime.EventBuilder;
@@ -40,9 +40,9 @@ import com.google.android.datatransport.Priority;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentFactory;
 
-import forms.FormLoader;
+import com.google.android.gms.internal.consent_sdk.FormLoader;
 
-import gate.ConsentGate;
+import com.google.android.ump.ConsentGate;
 
 import app.compass.handlers.NoOpCallback;
 
@@ -66,15 +66,15 @@ import com.google.android.datatransport.runtime.scheduling.persistence.MetadataE
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
-import support.FormFactory;
+import com.google.android.gms.internal.consent_sdk.FormFactory;
 
 import com.google.android.datatransport.runtime.synchronization.GuardedTask;
 
-import consent.ConsentUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
 
 import androidx.fragment.app.FragmentActivity;
 
-import requests.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestConfig;
 
 /**
  * One class behind several callback interfaces; the method called, and kind for execute and

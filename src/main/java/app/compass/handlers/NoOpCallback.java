@@ -1,7 +1,7 @@
 package app.compass.handlers;
 
 import consent.ConsentRequestListener;
-import consent.ConsentFormError;
+import com.google.android.ump.ConsentFormError;
 
 /**
  * Accepts the consent result and does nothing, for callers that must supply a listener.

@@ -61,7 +61,7 @@ import app.compat.BaseActivity;
 import app.compat.ConsentHelper;
 import app.compat.TaskDispatcher;
 
-import consent.ConsentUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
 
 import crash.CrashReporter;
 
@@ -112,7 +112,7 @@ import android.preference.PreferenceManager;
 
 import progress.SpinnerState;
 
-import requests.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestConfig;
 
 import androidx.core.content.res.ResourcesCompat;
 

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import java.util.Arrays;
 import java.util.List;
 
-import requests.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestConfig;
 
 public final class ConsentInformation {
     private static final List<String> CONSENT_COUNTRIES = Arrays.asList("at", "be", "bg", "ch", "cy",

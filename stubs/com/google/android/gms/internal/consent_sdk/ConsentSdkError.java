@@ -2,7 +2,7 @@
 // gives the public form error.
 package com.google.android.gms.internal.consent_sdk;
 
-import consent.ConsentFormError;
+import com.google.android.ump.ConsentFormError;
 
 public final class ConsentSdkError extends Exception {
     public final int code;

@@ -2,9 +2,9 @@
 // build: however the request ends, the retry is over.
 package com.google.android.gms.internal.consent_sdk;
 
-import consent.ConsentFormError;
+import com.google.android.ump.ConsentFormError;
 import consent.ConsentUpdateListener;
-import consent.UpdateSuccessListener;
+import com.google.android.ump.UpdateSuccessListener;
 
 public final class RetryCallback implements UpdateSuccessListener, ConsentUpdateListener {
     public final ConsentInformation consentInformation;

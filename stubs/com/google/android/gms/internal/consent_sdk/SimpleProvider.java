@@ -3,7 +3,7 @@
 // value gives (7: value is set later); any other kind: value itself.
 package com.google.android.gms.internal.consent_sdk;
 
-import consent.ConsentFormError;
+import com.google.android.ump.ConsentFormError;
 import consent.ConsentRequestListener;
 
 public final class SimpleProvider extends Provider {

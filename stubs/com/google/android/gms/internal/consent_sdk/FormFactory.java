@@ -1,11 +1,6 @@
 // Stand-in for the consent SDK's consent form factory, which is not part of this build. No consent
 // form can be built here: the form it gives reports failure when loaded (ConsentForm).
-package support;
-
-import com.google.android.gms.internal.consent_sdk.Provider;
-import com.google.android.gms.internal.consent_sdk.ConsentForm;
-import com.google.android.gms.internal.consent_sdk.Pair;
-import com.google.android.gms.internal.consent_sdk.SimpleProvider;
+package com.google.android.gms.internal.consent_sdk;
 
 public final class FormFactory extends Provider {
     public FormFactory(SimpleProvider module, Provider info, Provider application, Provider store, SimpleProvider form, Pair loader, Provider handler, int kind) {

@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's form error (Google User Messaging Platform), which is not part of
 // this build.
-package consent;
+package com.google.android.ump;
 
 public final class ConsentFormError {
     public final int code;

@@ -3,18 +3,17 @@
 // ConsentInformation.update) and tells the success listener on the main thread; with no country to
 // answer for, it tells the failure listener. The request parameters, kind and flag are those of
 // the SDK's call and change nothing here.
-package consent;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.Provider;
-import com.google.android.gms.internal.consent_sdk.ConsentGraph;
-import com.google.android.gms.internal.consent_sdk.MainThread;
-import com.google.android.gms.internal.consent_sdk.ConsentInformation;
+import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.ConsentRequestConfig;
+import com.google.android.ump.UpdateSuccessListener;
+
+import consent.ConsentUpdateListener;
 
 import java.util.Locale;
-
-import requests.ConsentRequestConfig;
 
 public final class ConsentUpdateTask implements Runnable {
     public final ConsentGraph requester;

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's consent request parameters, which are not part of this build.
-package requests;
+package com.google.android.ump;
 
 public final class ConsentRequestConfig {
     public final int kind;

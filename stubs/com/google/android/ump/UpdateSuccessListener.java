@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's listener of a successful consent info update, which is not part
 // of this build.
-package consent;
+package com.google.android.ump;
 
 public interface UpdateSuccessListener {
     void onUpdateSuccess();

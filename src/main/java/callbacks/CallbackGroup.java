@@ -4,7 +4,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.MainActivity;
 
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.ConsentUpdateListener;
 
 import crash.CrashReporter;
@@ -40,7 +40,7 @@ public final class CallbackGroup implements ConsentGate, ConsentUpdateListener {
     }
 
     @Override
-    public final void onUpdate(ConsentFormError error) {
+    public final void onUpdate(FormError error) {
         ((ConsentGate) this.target).proceed();
     }
 }

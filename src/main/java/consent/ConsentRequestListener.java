@@ -1,10 +1,10 @@
 package consent;
 
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 
 public interface ConsentRequestListener {
     /**
      * Called when the request completes and receives the error, null when there is none.
      */
-    void onRequestComplete(ConsentFormError consentLink);
+    void onRequestComplete(FormError consentLink);
 }

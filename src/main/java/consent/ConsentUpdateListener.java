@@ -1,10 +1,10 @@
 package consent;
 
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 
 public interface ConsentUpdateListener {
     /**
      * Called on an update and receives the error that goes with it.
      */
-    void onUpdate(ConsentFormError label);
+    void onUpdate(FormError label);
 }

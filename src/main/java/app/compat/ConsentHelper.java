@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.android.gms.internal.consent_sdk.Provider;
 import com.google.android.gms.internal.consent_sdk.ConsentInformation;
 
-import com.google.android.ump.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestParameters;
 
 public final class ConsentHelper {
-    public static final ConsentRequestConfig handler = new ConsentRequestConfig(18);
+    public static final ConsentRequestParameters handler = new ConsentRequestParameters(18);
 
     public static volatile ConsentHelper instance = null;
     public final ConsentInformation consentInfo;

@@ -1,6 +1,6 @@
 package app.compat;
 
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.ConsentRequestListener;
 
 import com.google.android.ump.ConsentGate;
@@ -16,7 +16,7 @@ public final class ForwardingListener implements ConsentRequestListener {
     }
 
     @Override
-    public final void onRequestComplete(ConsentFormError error) {
+    public final void onRequestComplete(FormError error) {
         this.owner.proceed();
     }
 }

@@ -74,7 +74,7 @@ import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.ump.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * One class behind several callback interfaces; the method called, and kind for execute and
@@ -277,7 +277,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 if (!retryInProgress) {
                     consentInfo.setRetryInProgress(true);
                     com.google.android.gms.internal.consent_sdk.ConsentGraph requester = consentInfo.requester;
-                    ConsentRequestConfig params = consentInfo.requestConfig;
+                    ConsentRequestParameters params = consentInfo.requestConfig;
                     RetryCallback successCallback = new RetryCallback(consentInfo);
                     RetryCallback failureCallback = new RetryCallback(consentInfo);
                     requester.getClass();

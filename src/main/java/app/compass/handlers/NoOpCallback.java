@@ -1,11 +1,11 @@
 package app.compass.handlers;
 
 import consent.ConsentRequestListener;
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 
 /**
  * Accepts the consent result and does nothing, for callers that must supply a listener.
  */
 public final class NoOpCallback implements ConsentRequestListener {
-    @Override public final void onRequestComplete(ConsentFormError result) {}
+    @Override public final void onRequestComplete(FormError result) {}
 }

@@ -112,7 +112,7 @@ import android.preference.PreferenceManager;
 
 import progress.SpinnerState;
 
-import com.google.android.ump.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestParameters;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -479,7 +479,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
         ConsentHelper consentHelper = this.getCompassApp().getConsentHelper();
         CallbackGroup listener = new CallbackGroup(14, this);
         ConsentInformation consentInformation = consentHelper.consentInfo;
-        ConsentRequestConfig requestConfig = new ConsentRequestConfig(5);
+        ConsentRequestParameters requestConfig = new ConsentRequestParameters(5);
         TaskDispatcher dispatcher = new TaskDispatcher(this, 0, listener);
         CallbackGroup onConsentInfoUpdateFailureListener = new CallbackGroup(1, listener);
         synchronized (consentInformation.updateLock) {

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import java.util.Arrays;
 import java.util.List;
 
-import com.google.android.ump.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestParameters;
 
 public final class ConsentInformation {
     private static final List<String> CONSENT_COUNTRIES = Arrays.asList("at", "be", "bg", "ch", "cy",
@@ -29,7 +29,7 @@ public final class ConsentInformation {
     public boolean infoUpdateCalled;
     /** A retried request is running (under the lock retryLock). */
     public boolean retryInProgress;
-    public ConsentRequestConfig requestConfig;
+    public ConsentRequestParameters requestConfig;
 
     ConsentInformation(SharedPreferences store, ConsentGraph requester, FormManager formManager, RequestTimings timings) {
         this.store = store;

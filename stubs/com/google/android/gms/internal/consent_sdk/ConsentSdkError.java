@@ -2,7 +2,7 @@
 // gives the public form error.
 package com.google.android.gms.internal.consent_sdk;
 
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 
 public final class ConsentSdkError extends Exception {
     public final int code;
@@ -12,7 +12,7 @@ public final class ConsentSdkError extends Exception {
         this.code = code;
     }
 
-    public ConsentFormError toFormError() {
-        return new ConsentFormError(code, getMessage());
+    public FormError toFormError() {
+        return new FormError(code, getMessage());
     }
 }

@@ -7,8 +7,8 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import com.google.android.ump.ConsentFormError;
-import com.google.android.ump.ConsentRequestConfig;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UpdateSuccessListener;
 
 import consent.ConsentUpdateListener;
@@ -21,7 +21,7 @@ public final class ConsentUpdateTask implements Runnable {
     public final UpdateSuccessListener successListener;
     public final ConsentUpdateListener failureListener;
 
-    public ConsentUpdateTask(ConsentGraph requester, Activity activity, ConsentRequestConfig config, UpdateSuccessListener successListener, ConsentUpdateListener failureListener, int kind, boolean flag) {
+    public ConsentUpdateTask(ConsentGraph requester, Activity activity, ConsentRequestParameters config, UpdateSuccessListener successListener, ConsentUpdateListener failureListener, int kind, boolean flag) {
         this.requester = requester;
         this.country = activity.getResources().getConfiguration().getLocales().get(0).getCountry().toLowerCase(Locale.ROOT);
         this.successListener = successListener;
@@ -31,7 +31,7 @@ public final class ConsentUpdateTask implements Runnable {
     @Override
     public void run() {
         if (country.isEmpty()) {
-            MainThread.handler.post(() -> failureListener.onUpdate(new ConsentFormError(1, "The device's country is unknown.")));
+            MainThread.handler.post(() -> failureListener.onUpdate(new FormError(1, "The device's country is unknown.")));
             return;
         }
         ((ConsentInformation) ((Provider) requester.consentInformation).get()).update(country);

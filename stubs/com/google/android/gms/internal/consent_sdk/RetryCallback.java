@@ -2,7 +2,7 @@
 // build: however the request ends, the retry is over.
 package com.google.android.gms.internal.consent_sdk;
 
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.ConsentUpdateListener;
 import com.google.android.ump.UpdateSuccessListener;
 
@@ -19,7 +19,7 @@ public final class RetryCallback implements UpdateSuccessListener, ConsentUpdate
     }
 
     @Override
-    public void onUpdate(ConsentFormError error) {
+    public void onUpdate(FormError error) {
         consentInformation.setRetryInProgress(false);
     }
 }

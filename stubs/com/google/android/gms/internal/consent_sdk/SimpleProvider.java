@@ -3,7 +3,7 @@
 // value gives (7: value is set later); any other kind: value itself.
 package com.google.android.gms.internal.consent_sdk;
 
-import com.google.android.ump.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.ConsentRequestListener;
 
 public final class SimpleProvider extends Provider {
@@ -34,7 +34,7 @@ public final class SimpleProvider extends Provider {
         }
     }
 
-    public void reportFailure(ConsentFormError error) {
+    public void reportFailure(FormError error) {
         ((ConsentRequestListener) value).onRequestComplete(error);
     }
 }

@@ -2,11 +2,11 @@
 // this build.
 package com.google.android.ump;
 
-public final class ConsentFormError {
+public final class FormError {
     public final int code;
     public final String message;
 
-    public ConsentFormError(int code, String message) {
+    public FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }

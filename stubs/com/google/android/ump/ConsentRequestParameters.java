@@ -1,10 +1,10 @@
 // Stand-in for the consent SDK's consent request parameters, which are not part of this build.
 package com.google.android.ump;
 
-public final class ConsentRequestConfig {
+public final class ConsentRequestParameters {
     public final int kind;
 
-    public ConsentRequestConfig(int kind) {
+    public ConsentRequestParameters(int kind) {
         this.kind = kind;
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.MainActivity;
 
-import consent.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.ConsentUpdateListener;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import gate.ConsentGate;
+import com.google.android.ump.ConsentGate;
 
 /**
  * Kind 14: MainActivity's consent gate. Once the consent step is over, with or without a form,
@@ -40,7 +40,7 @@ public final class CallbackGroup implements ConsentGate, ConsentUpdateListener {
     }
 
     @Override
-    public final void onUpdate(ConsentFormError error) {
+    public final void onUpdate(FormError error) {
         ((ConsentGate) this.target).proceed();
     }
 }

@@ -1,9 +1,9 @@
 package app.compat;
 
-import consent.ConsentFormError;
+import com.google.android.ump.FormError;
 import consent.ConsentRequestListener;
 
-import gate.ConsentGate;
+import com.google.android.ump.ConsentGate;
 
 /**
  * Lets the gate proceed when the request completes, with or without error.
@@ -16,7 +16,7 @@ public final class ForwardingListener implements ConsentRequestListener {
     }
 
     @Override
-    public final void onRequestComplete(ConsentFormError error) {
+    public final void onRequestComplete(FormError error) {
         this.owner.proceed();
     }
 }

@@ -26,23 +26,23 @@ import com.vellelix.compass.CompassApp;
 import com.vellelix.compass.MainActivity;
 import com.vellelix.compass.SettingsFragment;
 
-import consent.UpdateSuccessListener;
+import com.google.android.ump.UpdateSuccessListener;
 
-import core.Container;
-import core.EventBuilder;
-import core.EventContext;
+import com.google.firebase.components.ComponentContainer;
+import com.google.android.datatransport.runtime.EventBuilder;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import deferred.DeferredHandler;
-import deferred.ValueProvider;
+import com.google.firebase.inject.DeferredHandler;
+import com.google.firebase.inject.ValueProvider;
 
-import events.EventPriority;
+import com.google.android.datatransport.Priority;
 
-import factory.ComponentSpec;
-import factory.InstanceFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
 
-import forms.FormLoader;
+import com.google.android.gms.internal.consent_sdk.FormLoader;
 
-import gate.ConsentGate;
+import com.google.android.ump.ConsentGate;
 
 import app.compass.handlers.NoOpCallback;
 
@@ -55,32 +55,32 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import logging.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.DropReason;
 
-import platform.VersionEntry;
-import platform.VersionExtractor;
+import com.google.firebase.platforminfo.VersionEntry;
+import com.google.firebase.platforminfo.VersionExtractor;
 
-import store.DbFunction;
-import store.EventStore;
-import store.MetadataEntry;
-import store.StoreConfig;
-import store.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.DbFunction;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.MetadataEntry;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 
-import support.FormFactory;
+import com.google.android.gms.internal.consent_sdk.FormFactory;
 
-import sync.GuardedTask;
+import com.google.android.datatransport.runtime.synchronization.GuardedTask;
 
-import consent.ConsentUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
 
 import androidx.fragment.app.FragmentActivity;
 
-import requests.ConsentRequestConfig;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * One class behind several callback interfaces; the method called, and kind for execute and
  * create, decide what first and second must be.
  */
-public final class TaskDispatcher implements UpdateSuccessListener, DeferredHandler, InstanceFactory, GuardedTask, DbFunction, Preference.OnPreferenceClickListener {
+public final class TaskDispatcher implements UpdateSuccessListener, DeferredHandler, ComponentFactory, GuardedTask, DbFunction, Preference.OnPreferenceClickListener {
     // Selects which of the combined tasks this instance runs.
     public final int kind;
     public final Object first;
@@ -98,11 +98,11 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
             case 3:
                 com.google.android.gms.internal.consent_sdk.ConsentGraph holder = (com.google.android.gms.internal.consent_sdk.ConsentGraph) this.first;
                 Iterable ids = (Iterable) this.second;
-                EventStore eventStore = (EventStore) holder.store;
+                SQLiteEventStore eventStore = (SQLiteEventStore) holder.store;
                 eventStore.getClass();
                 // With no ids, no statement is compiled or run.
                 if (ids.iterator().hasNext()) {
-                    String idList = EventStore.toIdList(ids);
+                    String idList = SQLiteEventStore.toIdList(ids);
                     eventStore.getDb().compileStatement("DELETE FROM events WHERE _id in ".concat(idList)).execute();
                 }
                 break;
@@ -111,7 +111,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 // second maps a name to a drop count; each count is widened to long and recorded
                 // with the same reason.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-                    EventStore dropStore = (EventStore) dropHolder.dropStore;
+                    SQLiteEventStore dropStore = (SQLiteEventStore) dropHolder.dropStore;
                     long count = ((Integer) entry.getValue()).intValue();
                     String str = (String) entry.getKey();
                     DropReason reason = DropReason.INVALID_PAYLOD;
@@ -132,13 +132,13 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
 
     @Override
     public final Object apply(Object obj) {
-        EventStore eventStore = (EventStore) this.first;
-        EventContext eventContext = (EventContext) this.second;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
+        TransportContext eventContext = (TransportContext) this.second;
         SQLiteDatabase db = (SQLiteDatabase) obj;
-        StoreConfig config = eventStore.config;
+        EventStoreConfig config = eventStore.config;
         int limit = config.maxEvents;
         ArrayList loaded = eventStore.loadEvents(db, eventContext, limit);
-        for (EventPriority priority : EventPriority.values()) {
+        for (Priority priority : Priority.values()) {
             if (priority != eventContext.priority) {
                 int size = limit - loaded.size();
                 if (size <= 0) {
@@ -151,7 +151,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         // Example: ids 7, 9 and 12 give "event_id IN (7,9,12)".
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < loaded.size(); i++) {
-            sb.append(((StoredEvent) loaded.get(i)).id);
+            sb.append(((PersistedEvent) loaded.get(i)).id);
             if (i < loaded.size() - 1) {
                 sb.append(',');
             }
@@ -174,7 +174,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
         }
         ListIterator listIterator = loaded.listIterator();
         while (listIterator.hasNext()) {
-            StoredEvent storedEvent = (StoredEvent) listIterator.next();
+            PersistedEvent storedEvent = (PersistedEvent) listIterator.next();
             long eventId = storedEvent.id;
             if (map.containsKey(Long.valueOf(eventId))) {
                 EventBuilder builder = storedEvent.event.toBuilder();
@@ -183,7 +183,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 }
                 // Replaces in place, so order is kept; events without metadata rows stay as
                 // loaded.
-                listIterator.set(new StoredEvent(eventId, storedEvent.context, builder.build()));
+                listIterator.set(new PersistedEvent(eventId, storedEvent.context, builder.build()));
             }
         }
         return loaded;
@@ -277,7 +277,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 if (!retryInProgress) {
                     consentInfo.setRetryInProgress(true);
                     com.google.android.gms.internal.consent_sdk.ConsentGraph requester = consentInfo.requester;
-                    ConsentRequestConfig params = consentInfo.requestConfig;
+                    ConsentRequestParameters params = consentInfo.requestConfig;
                     RetryCallback successCallback = new RetryCallback(consentInfo);
                     RetryCallback failureCallback = new RetryCallback(consentInfo);
                     requester.getClass();
@@ -302,7 +302,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
     }
 
     @Override
-    public final Object create(Container container) {
+    public final Object create(ComponentContainer container) {
         switch (this.kind) {
             // Yields a VersionEntry for first; variant.a picks the value: 3 target SDK, 4 min SDK,
             // 5 device type, any other the installer. Unavailable values become "".
@@ -343,7 +343,7 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
                 return new VersionEntry(str, value);
             default:
                 String sectionName = (String) this.first;
-                ComponentSpec spec = (ComponentSpec) this.second;
+                Component spec = (Component) this.second;
                 try {
                     // endSection in finally keeps trace sections balanced even when the factory
                     // throws.

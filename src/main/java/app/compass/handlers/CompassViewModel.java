@@ -31,8 +31,7 @@ public final class CompassViewModel extends ViewModel implements DefaultLifecycl
         this.sensorRepository = sensorRepository;
         this.accuracy = new MutableLiveData();
         this.fieldStrength = new MutableLiveData();
-        Object systemService = application.getSystemService("sensor");
-        SensorManager manager = (SensorManager) systemService;
+        SensorManager manager = (SensorManager) application.getSystemService("sensor");
         this.sensorManager = manager;
         // Sensor type 2 is the magnetic field sensor.
         this.magneticSensor = manager.getDefaultSensor(2);

@@ -234,8 +234,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             this.startActivitySafely(new Intent(this, ReinstallActivity.class));
             return;
         }
-        View adContainer = this.findViewById(R.id.ad_container);
-        this.adContainer = (AdContainer) adContainer;
+        this.adContainer = this.findViewById(R.id.ad_container);
         CompassApp app = this.getCompassApp();
         String mainAdUnitId = app.mainAdUnitId;
         if (mainAdUnitId == null) {
@@ -289,23 +288,20 @@ public final class MainActivity extends BaseActivity implements LocationListener
             throw null;
         }
         lifecycleRegistry.addObserver((PurchaseTracker) viewModel5.sensorRepository.purchaseTracker);
-        View quantumView = this.findViewById(R.id.quantum);
-        this.quantumView = (QuantumView) quantumView;
+        this.quantumView = this.findViewById(R.id.quantum);
         declinationProvider = new DeclinationProvider(this);
         headingTracker = new HeadingTracker(this);
 
         SpinnerState spinnerState = new SpinnerState();
         spinnerState.activity = this;
-        View qualityLabel = this.findViewById(R.id.progress);
-        spinnerState.label = (TextView) qualityLabel;
+        spinnerState.label = this.findViewById(R.id.progress);
 
         this.progressController = spinnerState;
 
         View headingButton = this.findViewById(R.id.heading_button);
         headingButton.setOnClickListener(new MainMenuClickListener(this, 1));
 
-        View addressView = this.findViewById(R.id.address_text);
-        this.addressText = (TextView) addressView;
+        this.addressText = this.findViewById(R.id.address_text);
         Resources resources = this.getResources();
         int iconResId = R.drawable.ic_info_yellow_24dp;
         Drawable infoIcon = ResourcesCompat.getDrawable(resources, iconResId, null);
@@ -321,8 +317,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             throw null;
         }
         addressText.setOnClickListener(this.addressClickListener);
-        View azimuthTextView = this.findViewById(R.id.azimuth_text);
-        this.azimuthText = (TextView) azimuthTextView;
+        this.azimuthText = this.findViewById(R.id.azimuth_text);
         this.sensorListener = new MagneticStrengthPresenter(this);
         getLifecycle().addObserver(this.sensorListener);
         View view = this.findViewById(R.id.map);
@@ -369,8 +364,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
             this.sensorController = new MagneticOrientationListener(this, this);
         }
 
-        Object locationService = this.getSystemService("location");
-        this.locationManager = (LocationManager) locationService;
+        this.locationManager = (LocationManager) this.getSystemService("location");
         View shareButton = this.findViewById(R.id.share);
         shareButton.setOnClickListener(new MainMenuClickListener(this, 5));
         View ratingButton = this.findViewById(R.id.rating);
@@ -910,8 +904,7 @@ public final class MainActivity extends BaseActivity implements LocationListener
      * The application has to be a CompassApp, or this cast throws.
      */
     public final CompassApp getCompassApp() {
-        Application application = this.getApplication();
-        return (CompassApp) application;
+        return (CompassApp) this.getApplication();
     }
 
     public final void updateHeading(float azimuth, float pitch, float roll) {

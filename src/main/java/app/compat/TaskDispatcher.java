@@ -250,7 +250,8 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
 
     public final void onClicked(Preference preference) {
         // Every branch below answers through NoOpCallback, posted with a different code: 0 no
-        // consent info, 1 no form and getPrivacyOptionsRequirementStatus() not 2, 2 when getPrivacyOptionsRequirementStatus() is 2, 3 no loaded form.
+        // consent info, 1 no form and getPrivacyOptionsRequirementStatus() not 2, 2 when
+        // getPrivacyOptionsRequirementStatus() is 2, 3 no loaded form.
         CompassApp app = (CompassApp) this.first;
         SettingsFragment settingsFragment = (SettingsFragment) this.second;
         app.onPrivacyOptionsRequested();
@@ -264,8 +265,9 @@ public final class TaskDispatcher implements UpdateSuccessListener, DeferredHand
             MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 0));
             return;
         }
-        // When isInfoUpdateCalled() is true and no retry is running, a new request is queued on the requester's
-        // executor; otherwise only a warning with isInfoUpdateCalled() and isRetryInProgress() is logged.
+        // When isInfoUpdateCalled() is true and no retry is running, a new request is queued on the
+        // requester's executor; otherwise only a warning with isInfoUpdateCalled() and
+        // isRetryInProgress() is logged.
         if (consentInfo.formManager.offeredForm.get() == null && consentInfo.getPrivacyOptionsRequirementStatus() != 2) {
             MainThread.handler.post(new NoPrivacyOptionsFormTask(noOpCallback, 1));
             if (consentInfo.isInfoUpdateCalled()) {

@@ -189,8 +189,8 @@ public final class MainActivity extends BaseActivity implements LocationListener
     private final native void a(Object view);
 
     /**
-     * An ad view is only created when isPro is false and consentInfo.canRequestAds() returns true, and only if
-     * none exists yet. Every other case posts task 1.
+     * An ad view is only created when isPro is false and consentInfo.canRequestAds() returns true,
+     * and only if none exists yet. Every other case posts task 1.
      */
     public final void updateAdVisibility(boolean isPro) {
         if (!isPro) {
@@ -488,8 +488,8 @@ public final class MainActivity extends BaseActivity implements LocationListener
         ((Executor) consentRequestParametersRequest.executor).execute(updateTask);
         if (this.getCompassApp().getConsentHelper().consentInfo.canRequestAds()) {
             Context applicationContext = this.getApplicationContext();
-            // Ads are only set up when consentInfo.canRequestAds() returns true. A RuntimeException from setup
-            // is reported, and onCreate carries on.
+            // Ads are only set up when consentInfo.canRequestAds() returns true. A RuntimeException
+            // from setup is reported, and onCreate carries on.
             try {
                 MobileAds.initialize(applicationContext);
             } catch (RuntimeException e) {
